@@ -1,0 +1,38 @@
+// Stand-in for DataFixerUpper's DataResult: a value or an error message.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R value;
+    private final Supplier<String> error;
+
+    private DataResult(R value, Supplier<String> error) {
+        this.value = value;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R value) {
+        return new DataResult<>(value, null);
+    }
+
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, message);
+    }
+
+    public Optional<R> result() {
+        return this.error == null ? Optional.ofNullable(this.value) : Optional.empty();
+    }
+
+    public Optional<String> error() {
+        return this.error == null ? Optional.empty() : Optional.of(this.error.get());
+    }
+
+    public R getOrThrow() {
+        if (this.error != null) {
+            throw new IllegalStateException(this.error.get());
+        }
+        return this.value;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SheepModel: the sheep model; vanilla geometry is not stood in, so it poses nothing beyond the reset.
+package net.minecraft.client.model.animal.sheep;
+
+import net.minecraft.client.model.QuadrupedModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.SheepRenderState;
+
+public class SheepModel extends QuadrupedModel<SheepRenderState> {
+    public SheepModel(ModelPart root) {
+        super(root);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's CachedOutput: where data providers write their files; NO_CACHE writes
+// each file directly (creating folders), without a hash cache.
+package net.minecraft.data;
+
+import com.google.common.hash.HashCode;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface CachedOutput {
+    CachedOutput NO_CACHE = (path, data, hashCode) -> {
+        Files.createDirectories(path.getParent());
+        Files.write(path, data);
+    };
+
+    void writeIfNeeded(Path path, byte[] data, HashCode hashCode) throws IOException;
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's ServerPlayer: a player in a ServerLevel with a game mode that sets its abilities;
+// no connection, inventory or advancements.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+
+    public GameType gameMode() {
+        return this.gameMode;
+    }
+
+    public boolean setGameMode(GameType gameMode) {
+        if (gameMode == this.gameMode) {
+            return false;
+        }
+        this.gameMode = gameMode;
+        Abilities abilities = this.getAbilities();
+        abilities.instabuild = gameMode.isCreative();
+        abilities.invulnerable = gameMode.isCreative() || gameMode == GameType.SPECTATOR;
+        abilities.mayfly = abilities.invulnerable;
+        abilities.mayBuild = gameMode != GameType.ADVENTURE && gameMode != GameType.SPECTATOR;
+        return true;
+    }
+
+    @Override
+    public boolean isCreative() {
+        return this.gameMode == GameType.CREATIVE;
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return this.gameMode == GameType.SPECTATOR;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's DifficultyInstance: the difficulty at a place; no regional scaling by time or moon.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+    private final Difficulty base;
+
+    public DifficultyInstance(Difficulty base) {
+        this.base = base;
+    }
+
+    public Difficulty getDifficulty() {
+        return this.base;
+    }
+}

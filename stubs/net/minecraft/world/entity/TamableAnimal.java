@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's TamableAnimal: tame flag, owner by UUID (resolved among the level's players),
+// and sit orders. No taming particles or advancements.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Animal {
+    private boolean tame;
+    private UUID ownerUUID;
+    private boolean orderedToSit;
+
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean isTame() {
+        return this.tame;
+    }
+
+    public void setTame(boolean tame, boolean applySideEffects) {
+        this.tame = tame;
+        if (applySideEffects) {
+            this.applyTamingSideEffects();
+        }
+    }
+
+    protected void applyTamingSideEffects() {
+    }
+
+    public void tame(Player player) {
+        this.setTame(true, true);
+        this.setOwner(player);
+    }
+
+    public void setOwner(LivingEntity owner) {
+        this.ownerUUID = owner == null ? null : owner.getUUID();
+    }
+
+    public LivingEntity getOwner() {
+        return this.ownerUUID == null ? null : this.level().getPlayerByUUID(this.ownerUUID);
+    }
+
+    public boolean isOwnedBy(LivingEntity entity) {
+        return entity.getUUID().equals(this.ownerUUID);
+    }
+
+    public boolean isOrderedToSit() {
+        return this.orderedToSit;
+    }
+
+    public void setOrderedToSit(boolean orderedToSit) {
+        this.orderedToSit = orderedToSit;
+    }
+
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Wolf: a tamable animal that is never wet (shade 1); breeding food and offspring are
+// not modelled.
+package net.minecraft.world.entity.animal.wolf;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.level.Level;
+
+public class Wolf extends TamableAnimal {
+    public Wolf(EntityType<? extends Wolf> type, Level level) {
+        super(type, level);
+    }
+
+    public float getWetShade(float partialTick) {
+        return 1.0F;
+    }
+}

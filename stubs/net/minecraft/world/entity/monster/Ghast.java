@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Ghast: a plain mob with a charging flag (no fireballs or flight logic).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Ghast extends Mob {
+    private boolean charging;
+
+    public Ghast(EntityType<? extends Ghast> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean isCharging() {
+        return charging;
+    }
+
+    public void setCharging(boolean charging) {
+        this.charging = charging;
+    }
+}

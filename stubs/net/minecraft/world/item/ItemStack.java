@@ -1,0 +1,118 @@
+// Stand-in for Minecraft's ItemStack: an item, a count and data components (the stack's own values over the
+// item's defaults). Tag checks ask the item registry's bound tags.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    private final Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
+        this.count = count;
+    }
+
+    public Item getItem() {
+        return this.isEmpty() ? Items.AIR : this.item;
+    }
+
+    public boolean isEmpty() {
+        return this.item == null || this.item == Items.AIR || this.count <= 0;
+    }
+
+    public int getCount() {
+        return this.isEmpty() ? 0 : this.count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void grow(int amount) {
+        this.setCount(this.count + amount);
+    }
+
+    public void shrink(int amount) {
+        this.grow(-amount);
+    }
+
+    public void consume(int amount, LivingEntity entity) {
+        if (entity == null || !entity.hasInfiniteMaterials()) {
+            this.shrink(amount);
+        }
+    }
+
+    public boolean is(Item item) {
+        return this.getItem() == item;
+    }
+
+    public boolean is(TagKey<Item> tag) {
+        Item item = this.getItem();
+        return BuiltInRegistries.ITEM.get(tag).map(set -> set.stream().anyMatch(holder -> holder.value() == item)).orElse(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        if (this.components.containsKey(type)) {
+            return (T) this.components.get(type);
+        }
+        return this.isEmpty() ? null : (T) this.item.components.get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+        T value = this.get(type);
+        return value != null ? value : defaultValue;
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return this.get(type) != null;
+    }
+
+    public <T> T set(DataComponentType<T> type, T value) {
+        T old = this.get(type);
+        this.components.put(type, value);
+        return old;
+    }
+
+    public <T> T remove(DataComponentType<? extends T> type) {
+        T old = this.get(type);
+        this.components.put(type, null);
+        return old;
+    }
+
+    public int getMaxStackSize() {
+        return this.getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
+    }
+
+    public int getMaxDamage() {
+        return this.getOrDefault(DataComponents.MAX_DAMAGE, 0);
+    }
+
+    public ItemStack copy() {
+        if (this.isEmpty()) {
+            return EMPTY;
+        }
+        ItemStack copy = new ItemStack(this.item, this.count);
+        copy.components.putAll(this.components);
+        return copy;
+    }
+
+    @Override
+    public String toString() {
+        return this.getCount() + " " + this.getItem();
+    }
+}

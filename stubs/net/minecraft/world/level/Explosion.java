@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Explosion: an explosion's centre and radius (the stand-in never explodes).
+package net.minecraft.world.level;
+
+import net.minecraft.world.phys.Vec3;
+
+public interface Explosion {
+    Vec3 center();
+
+    float radius();
+}

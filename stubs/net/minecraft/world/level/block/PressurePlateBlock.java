@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's PressurePlateBlock: a plain pressure plate; the set type is kept, nothing presses it.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class PressurePlateBlock extends Block {
+    private final BlockSetType type;
+
+    public PressurePlateBlock(BlockSetType type, BlockBehaviour.Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+
+    public BlockSetType type() {
+        return this.type;
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for Minecraft's BlockState: a block with property values; reads the block's settings and
+// dispatches to the block's callbacks.
+package net.minecraft.world.level.block.state;
+
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InsideBlockEffectApplier;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class BlockState extends StateHolder<Block, BlockState> {
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+        super(owner, values);
+    }
+
+    public Block getBlock() {
+        return this.owner;
+    }
+
+    public boolean is(Block block) {
+        return this.owner == block;
+    }
+
+    public boolean isAir() {
+        return this.owner.properties().isAir;
+    }
+
+    public boolean canBeReplaced() {
+        return this.owner.properties().replaceable;
+    }
+
+    public int getLightEmission() {
+        return this.owner.properties().lightEmission.applyAsInt(this);
+    }
+
+    public boolean isRandomlyTicking() {
+        return this.owner.properties().isRandomlyTicking;
+    }
+
+    public boolean requiresCorrectToolForDrops() {
+        return this.owner.properties().requiresCorrectToolForDrops;
+    }
+
+    public boolean canOcclude() {
+        return this.owner.properties().canOcclude;
+    }
+
+    public SoundType getSoundType() {
+        return this.owner.properties().soundType;
+    }
+
+    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
+        return this.owner.properties().hasCollision ? Shapes.block() : Shapes.empty();
+    }
+
+    public FluidState getFluidState() {
+        return this.owner.getFluidState(this);
+    }
+
+    public boolean canSurvive(LevelReader level, BlockPos pos) {
+        return this.owner.canSurvive(this, level, pos);
+    }
+
+    public void entityInside(Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean isPrecise) {
+        this.owner.entityInside(this, level, pos, entity, effectApplier, isPrecise);
+    }
+
+    public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
+        return this.owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's NumberProvider: a number for loot and trade settings.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+public interface NumberProvider {
+}
