@@ -26,6 +26,16 @@ public interface Codec<A> {
         };
     }
 
+    static Codec<Float> floatRange(float minInclusive, float maxInclusive) {
+        Function<Float, Float> check = value -> {
+            if (value < minInclusive || value > maxInclusive) {
+                throw new IllegalArgumentException("Value " + value + " outside of range [" + minInclusive + ":" + maxInclusive + "]");
+            }
+            return value;
+        };
+        return of(value -> new JsonPrimitive(check.apply(value)), json -> check.apply(json.getAsFloat()));
+    }
+
     default DataResult<JsonElement> encodeStart(JsonOps ops, A value) {
         try {
             return DataResult.success(encode(value));

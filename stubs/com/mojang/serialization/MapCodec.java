@@ -29,6 +29,19 @@ public abstract class MapCodec<A> {
         };
     }
 
+    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+        MapCodec<A> source = this;
+        return new MapCodec<>() {
+            public S decode(JsonObject object) {
+                return to.apply(source.decode(object));
+            }
+
+            public void encode(S value, JsonObject object) {
+                source.encode(from.apply(value), object);
+            }
+        };
+    }
+
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);
     }

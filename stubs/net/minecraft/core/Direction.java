@@ -24,6 +24,19 @@ public enum Direction implements StringRepresentable {
         this.axis = axis;
     }
 
+    public static Direction getApproximateNearest(double x, double y, double z) {
+        Direction nearest = NORTH;
+        double best = Double.NEGATIVE_INFINITY;
+        for (Direction direction : values()) {
+            double dot = x * direction.stepX + y * direction.stepY + z * direction.stepZ;
+            if (dot > best) {
+                best = dot;
+                nearest = direction;
+            }
+        }
+        return nearest;
+    }
+
     public int getStepX() {
         return this.stepX;
     }
@@ -40,6 +53,10 @@ public enum Direction implements StringRepresentable {
         return this.axis;
     }
 
+    public static Direction fromYRot(double yRot) {
+        return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0D + 0.5D) & 3];
+    }
+
     public Direction getOpposite() {
         return values()[this.ordinal() ^ 1];
     }
@@ -53,6 +70,10 @@ public enum Direction implements StringRepresentable {
         X,
         Y,
         Z;
+
+        public boolean isHorizontal() {
+            return this != Y;
+        }
 
         @Override
         public String getSerializedName() {

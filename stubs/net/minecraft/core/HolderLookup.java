@@ -5,6 +5,7 @@ package net.minecraft.core;
 import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
     Stream<Holder.Reference<T>> listElements();
@@ -18,6 +19,10 @@ public interface HolderLookup<T> extends HolderGetter<T> {
 
         default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
             return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key));
+        }
+
+        default <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+            return this.<T>lookupOrThrow(tag.registry()).getOrThrow(tag);
         }
     }
 }

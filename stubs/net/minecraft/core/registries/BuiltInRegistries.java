@@ -9,8 +9,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.entity.animal.chicken.ChickenVariant;
 import net.minecraft.world.entity.npc.villager.VillagerProfession;
 import net.minecraft.world.entity.npc.villager.VillagerType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecoratorType;
@@ -18,14 +20,16 @@ import net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecoratorTy
 public final class BuiltInRegistries {
     public static final MappedRegistry<Registry<?>> REGISTRY =
             new MappedRegistry<>(ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("root")));
-    public static final Registry<Block> BLOCK = create(Registries.BLOCK, "air");
-    public static final Registry<Item> ITEM = create(Registries.ITEM, "air");
-    public static final Registry<EntityType<?>> ENTITY_TYPE = create(Registries.ENTITY_TYPE, "pig");
     public static final Registry<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT, null);
+    public static final Registry<Block> BLOCK = create(Registries.BLOCK, "air");
+    public static final Registry<EntityType<?>> ENTITY_TYPE = create(Registries.ENTITY_TYPE, "pig");
+    public static final Registry<ChickenVariant> CHICKEN_VARIANT = create(Registries.CHICKEN_VARIANT, null);
+    public static final Registry<Item> ITEM = create(Registries.ITEM, "air");
     public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = create(Registries.POINT_OF_INTEREST_TYPE, null);
     public static final Registry<VillagerType> VILLAGER_TYPE = create(Registries.VILLAGER_TYPE, null);
     public static final Registry<VillagerProfession> VILLAGER_PROFESSION = create(Registries.VILLAGER_PROFESSION, null);
     public static final Registry<TreeDecoratorType<?>> TREE_DECORATOR_TYPE = create(Registries.TREE_DECORATOR_TYPE, null);
+    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB, null);
 
     private BuiltInRegistries() {
     }

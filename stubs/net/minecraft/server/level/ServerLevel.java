@@ -5,13 +5,27 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
+    private final MinecraftServer server;
+
     public ServerLevel(ResourceKey<Level> dimension) {
+        this(null, dimension);
+    }
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return this.server;
     }
 
     @Override
@@ -33,5 +47,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
         return 0;
+    }
+
+    public Player getNearestPlayer(TargetingConditions conditions, LivingEntity source) {
+        Player nearest = null;
+        for (Player player : this.players()) {
+            if (conditions.test(this, source, player) && (nearest == null || source.distanceToSqr(player) < source.distanceToSqr(nearest))) {
+                nearest = player;
+            }
+        }
+        return nearest;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private static final Set<String> FIRE = Set.of("inFire", "onFire", "lava", "hotFloor");
+    private static final Set<String> FIRE = Set.of("inFire", "onFire", "lava", "hotFloor", "fireball");
     private final String msgId;
     private final Entity directEntity;
     private final Entity causingEntity;

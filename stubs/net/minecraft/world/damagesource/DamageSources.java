@@ -53,6 +53,22 @@ public class DamageSources {
         return new DamageSource("thrown", projectile, thrower);
     }
 
+    public DamageSource arrow(Entity arrow, Entity owner) {
+        return new DamageSource("arrow", arrow, owner);
+    }
+
+    public DamageSource fireball(Entity fireball, Entity owner) {
+        return new DamageSource("fireball", fireball, owner);
+    }
+
+    public DamageSource witherSkull(Entity skull, Entity owner) {
+        return new DamageSource("witherSkull", skull, owner);
+    }
+
+    public DamageSource explosion(Entity source, Entity causingEntity) {
+        return new DamageSource(causingEntity != null ? "explosion.player" : "explosion", source, causingEntity);
+    }
+
     public DamageSource mobProjectile(Entity projectile, LivingEntity shooter) {
         return new DamageSource("mob", projectile, shooter);
     }

@@ -7,29 +7,39 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentGetter;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class Entity {
+public abstract class Entity implements DataComponentGetter {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
     private final Level level;
@@ -48,10 +58,20 @@ public abstract class Entity {
     private int airSupply = 300;
     private boolean invisible;
     private Component customName;
+    private boolean customNameVisible;
     private RemovalReason removalReason;
     private CompoundTag persistentData;
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
+    public float yRotO;
+    public float xRotO;
+    public boolean horizontalCollision;
+    public double fallDistance;
+    private boolean noGravity;
+    public boolean hurtMarked;
+    public boolean needsSync;
+    private boolean shiftKeyDown;
+    private boolean sprinting;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -131,6 +151,10 @@ public abstract class Entity {
         return this.position.y;
     }
 
+    public double getY(double heightFraction) {
+        return this.getY() + this.getBbHeight() * heightFraction;
+    }
+
     public double getZ() {
         return this.position.z;
     }
@@ -164,6 +188,10 @@ public abstract class Entity {
 
     public float getYRot() {
         return this.yRot;
+    }
+
+    public Direction getDirection() {
+        return Direction.fromYRot(this.getYRot());
     }
 
     public void setYRot(float yRot) {
@@ -356,7 +384,7 @@ public abstract class Entity {
     }
 
     public boolean startRiding(Entity vehicle) {
-        if (vehicle == this || vehicle == this.vehicle) {
+        if (vehicle == this || vehicle == this.vehicle || !vehicle.canAddPassenger(this)) {
             return false;
         }
         this.stopRiding();
@@ -414,7 +442,233 @@ public abstract class Entity {
     protected void addAdditionalSaveData(ValueOutput output) {
     }
 
+    protected void setRot(float yRot, float xRot) {
+        this.setYRot(yRot);
+        this.setXRot(xRot);
+    }
+
+    public double getRandomX(double scale) {
+        return this.getX() + (2.0 * this.random.nextDouble() - 1.0) * this.getBbWidth() * scale;
+    }
+
+    public double getRandomY() {
+        return this.getY() + this.random.nextDouble() * this.getBbHeight();
+    }
+
+    public double getRandomZ(double scale) {
+        return this.getZ() + (2.0 * this.random.nextDouble() - 1.0) * this.getBbWidth() * scale;
+    }
+
+    public boolean isPickable() {
+        return false;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public boolean isShiftKeyDown() {
+        return this.shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
+    public boolean isSprinting() {
+        return this.sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public boolean isAlliedTo(Entity other) {
+        return this.considersEntityAsAlly(other) || other.considersEntityAsAlly(this);
+    }
+
+    protected boolean considersEntityAsAlly(Entity other) {
+        return false;
+    }
+
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public LivingEntity getControllingPassenger() {
+        return null;
+    }
+
+    // The stand-in has no client simulating movement, so the logical server is authoritative for every entity.
+    public boolean isLocalInstanceAuthoritative() {
+        return !this.level.isClientSide();
+    }
+
+    protected boolean canAddPassenger(Entity passenger) {
+        return this.passengers.isEmpty();
+    }
+
+    protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale) {
+        return new Vec3(0.0, dimensions.height(), 0.0);
+    }
+
+    public Vec3 getEyePosition() {
+        return new Vec3(this.getX(), this.getEyeY(), this.getZ());
+    }
+
+    public double distanceToSqr(double x, double y, double z) {
+        return this.position().distanceToSqr(x, y, z);
+    }
+
+    public float distanceTo(Entity other) {
+        return (float) Math.sqrt(this.distanceToSqr(other));
+    }
+
+    public Vec3 getViewVector(float partialTick) {
+        return Vec3.directionFromRotation(this.getXRot(), this.getYRot());
+    }
+
+    public Vec3 getLookAngle() {
+        return this.getViewVector(1.0F);
+    }
+
+    public void push(double x, double y, double z) {
+        this.setDeltaMovement(this.getDeltaMovement().add(x, y, z));
+    }
+
+    public boolean isNoGravity() {
+        return this.noGravity;
+    }
+
+    public void setNoGravity(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public void resetFallDistance() {
+        this.fallDistance = 0.0;
+    }
+
+    protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
+        if (onGround) {
+            this.resetFallDistance();
+        } else if (y < 0.0) {
+            this.fallDistance -= y;
+        }
+    }
+
+    public Component getName() {
+        return this.getCustomName() != null ? this.getCustomName() : this.getType().getDescription();
+    }
+
+    public Component getDisplayName() {
+        return this.getName();
+    }
+
+    public void gameEvent(Holder<GameEvent> event) {
+        this.level().gameEvent(event, this.blockPosition(), GameEvent.Context.of(this));
+    }
+
+    public void startSeenByPlayer(ServerPlayer player) {
+    }
+
+    public void stopSeenByPlayer(ServerPlayer player) {
+    }
+
+    public Entity getRootVehicle() {
+        return this.vehicle == null ? this : this.vehicle.getRootVehicle();
+    }
+
+    public boolean isPassengerOfSameVehicle(Entity other) {
+        return this.getRootVehicle() == other.getRootVehicle();
+    }
+
+    public boolean startRiding(Entity vehicle, boolean force, boolean sendEventAndTriggers) {
+        if (!force || vehicle == this || vehicle == this.vehicle) {
+            return this.startRiding(vehicle);
+        }
+        this.stopRiding();
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    public SoundSource getSoundSource() {
+        return SoundSource.NEUTRAL;
+    }
+
+    public double getFluidHeight(TagKey<Fluid> fluid) {
+        return this.level.getFluidState(this.blockPosition).is(fluid) ? Math.max(0.0, this.blockPosition.getY() + 1.0 - this.getY()) : 0.0;
+    }
+
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+    }
+
+    @Override
+    public <T> T get(DataComponentType<? extends T> type) {
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T castComponentValue(DataComponentType<T> type, Object value) {
+        return (T) value;
+    }
+
+    protected void applyImplicitComponents(DataComponentGetter components) {
+    }
+
+    protected final <T> void applyImplicitComponentIfPresent(DataComponentGetter components, DataComponentType<T> type) {
+        T value = components.get(type);
+        if (value != null) {
+            this.applyImplicitComponent(type, value);
+        }
+    }
+
+    protected <T> boolean applyImplicitComponent(DataComponentType<T> type, T value) {
+        return false;
+    }
+
+    protected EntityDimensions getDefaultDimensions(Pose pose) {
+        return this.type.getDimensions();
+    }
+
+    public void refreshDimensions() {
+    }
+
+    protected void positionRider(Entity passenger, MoveFunction moveFunction) {
+        moveFunction.accept(passenger, this.getX(), this.getY(), this.getZ());
+    }
+
+    @FunctionalInterface
+    public interface MoveFunction {
+        void accept(Entity entity, double x, double y, double z);
+    }
+
+    public boolean hasCustomName() {
+        return this.customName != null;
+    }
+
+    public boolean isCustomNameVisible() {
+        return this.customNameVisible;
+    }
+
+    public void setCustomNameVisible(boolean visible) {
+        this.customNameVisible = visible;
+    }
+
+    protected boolean canRide(Entity vehicle) {
+        return !this.isShiftKeyDown();
+    }
+
+    protected SoundEvent getSwimSound() {
+        return null;
+    }
+
+    protected SoundEvent getSwimSplashSound() {
+        return null;
+    }
+
+    public boolean isSwimming() {
+        return false;
     }
 }

@@ -19,23 +19,31 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
+    private ItemStack useItem = ItemStack.EMPTY;
+    private int useItemTicks;
     private final Map<Holder<Attribute>, AttributeInstance> attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
+    private int stingerCount;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Entity lastHurtMob;
+    private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     public int deathTime;
+    public int hurtTime;
     public float xxa;
     public float yya;
     public float zza;
+    private float speed;
 
     public float yBodyRot;
     public float yHeadRot;
@@ -82,6 +90,11 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    @Override
+    public boolean isPickable() {
+        return !this.isRemoved();
+    }
+
     public boolean isDeadOrDying() {
         return this.health <= 0.0F;
     }
@@ -124,6 +137,7 @@ public abstract class LivingEntity extends Entity {
             this.setLastHurtByMob(attacker);
         }
         this.setHealth(this.health - amount);
+        this.hurtTime = 10;
         if (this.isDeadOrDying()) {
             this.die(source);
         }
@@ -156,7 +170,7 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.tickCount;
     }
 
-    public Entity getLastHurtMob() {
+    public LivingEntity getLastHurtMob() {
         return this.lastHurtMob;
     }
 
@@ -165,7 +179,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setLastHurtMob(Entity mob) {
-        this.lastHurtMob = mob;
+        this.lastHurtMob = mob instanceof LivingEntity living ? living : null;
         this.lastHurtMobTimestamp = this.tickCount;
     }
 
@@ -203,6 +217,28 @@ public abstract class LivingEntity extends Entity {
         this.equipment.put(slot, stack);
     }
 
+    public void startUsingItem(InteractionHand hand) {
+        this.useItem = this.getItemInHand(hand);
+        this.useItemTicks = 0;
+    }
+
+    public boolean isUsingItem() {
+        return !this.useItem.isEmpty();
+    }
+
+    public ItemStack getUseItem() {
+        return this.useItem;
+    }
+
+    public int getTicksUsingItem() {
+        return this.isUsingItem() ? this.useItemTicks : 0;
+    }
+
+    public void stopUsingItem() {
+        this.useItem = ItemStack.EMPTY;
+        this.useItemTicks = 0;
+    }
+
     public ItemStack getItemInHand(InteractionHand hand) {
         return this.getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
@@ -222,6 +258,11 @@ public abstract class LivingEntity extends Entity {
     public void swing(InteractionHand hand) {
     }
 
+    // Swings are not animated in the stand-in, so the swing progress stays 0.
+    public float getAttackAnim(float partialTick) {
+        return 0.0F;
+    }
+
     protected boolean shouldTakeDrowningDamage() {
         return this.getAirSupply() <= -20;
     }
@@ -238,6 +279,53 @@ public abstract class LivingEntity extends Entity {
         return null;
     }
 
+    public float getSpeed() {
+        return this.speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void knockback(double strength, double x, double z) {
+        strength *= 1.0 - this.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
+        if (strength > 0.0 && x * x + z * z > 1.0E-5) {
+            Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
+            this.setDeltaMovement(this.getDeltaMovement().subtract(push.x, 0.0, push.z));
+            this.hurtMarked = true;
+        }
+    }
+
+    // Blocks are not ray-cast in the stand-in: any entity in the same level is in sight.
+    public float getVoicePitch() {
+        return 1.0F;
+    }
+
+    public boolean hasLineOfSight(Entity entity) {
+        return entity.level() == this.level();
+    }
+
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    public void jumpFromGround() {
+        Vec3 motion = this.getDeltaMovement();
+        this.setDeltaMovement(motion.x, this.getAttributeValue(Attributes.JUMP_STRENGTH), motion.z);
+    }
+
+    public void setYBodyRot(float yBodyRot) {
+        this.yBodyRot = yBodyRot;
+    }
+
+    public boolean isHolding(Item item) {
+        return this.getMainHandItem().is(item) || this.getItemBySlot(EquipmentSlot.OFFHAND).is(item);
+    }
+
+    public boolean canStandOnFluid(FluidState fluid) {
+        return false;
+    }
+
     @Override
     public void tick() {
         super.tick();
@@ -249,6 +337,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void baseTick() {
         super.baseTick();
+        if (this.hurtTime > 0) {
+            this.hurtTime--;
+        }
+        if (this.isUsingItem()) {
+            this.useItemTicks++;
+        }
         Iterator<MobEffectInstance> effects = this.activeEffects.values().iterator();
         while (effects.hasNext()) {
             if (!effects.next().tick()) {
@@ -264,12 +358,56 @@ public abstract class LivingEntity extends Entity {
         if (this.level() instanceof ServerLevel) {
             this.serverAiStep();
         }
-        this.travel(new Vec3(this.xxa, this.yya, this.zza));
+        Vec3 input = new Vec3(this.xxa, this.yya, this.zza);
+        if (this.getControllingPassenger() instanceof Player rider && this.isAlive()) {
+            this.travelRidden(rider, input);
+        } else {
+            this.travel(input);
+        }
+    }
+
+    private void travelRidden(Player rider, Vec3 input) {
+        Vec3 riddenInput = this.getRiddenInput(rider, input);
+        this.tickRidden(rider, riddenInput);
+        if (this.isLocalInstanceAuthoritative()) {
+            this.setSpeed(this.getRiddenSpeed(rider));
+            this.travel(riddenInput);
+        }
+    }
+
+    protected void tickRidden(Player rider, Vec3 riddenInput) {
+    }
+
+    protected Vec3 getRiddenInput(Player rider, Vec3 input) {
+        return input;
+    }
+
+    protected float getRiddenSpeed(Player rider) {
+        return this.getSpeed();
     }
 
     protected void serverAiStep() {
     }
 
     public void travel(Vec3 input) {
+    }
+
+    public int getStingerCount() {
+        return this.stingerCount;
+    }
+
+    public void setStingerCount(int count) {
+        this.stingerCount = count;
+    }
+
+    protected int increaseAirSupply(int currentSupply) {
+        return Math.min(currentSupply + 4, this.getMaxAirSupply());
+    }
+
+    public boolean isEffectiveAi() {
+        return !this.level().isClientSide();
+    }
+
+    public void take(Entity entity, int amount) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's TamableAnimal: tame flag, owner by UUID (resolved among the level's players),
-// and sit orders. No taming particles or advancements.
+// and sit orders; the owner (and whom the owner counts as allies) are allies. No taming particles or advancements.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -47,6 +47,20 @@ public abstract class TamableAnimal extends Animal {
         return entity.getUUID().equals(this.ownerUUID);
     }
 
+    @Override
+    protected boolean considersEntityAsAlly(Entity other) {
+        if (this.isTame()) {
+            LivingEntity owner = this.getOwner();
+            if (other == owner) {
+                return true;
+            }
+            if (owner != null) {
+                return owner.considersEntityAsAlly(other);
+            }
+        }
+        return super.considersEntityAsAlly(other);
+    }
+
     public boolean isOrderedToSit() {
         return this.orderedToSit;
     }
@@ -55,4 +69,11 @@ public abstract class TamableAnimal extends Animal {
         this.orderedToSit = orderedToSit;
     }
 
+    public EntityReference<LivingEntity> getOwnerReference() {
+        return this.ownerUUID == null ? null : new EntityReference<>(this.ownerUUID);
+    }
+
+    public void setOwnerReference(EntityReference<LivingEntity> owner) {
+        this.ownerUUID = owner == null ? null : owner.getUUID();
+    }
 }

@@ -5,6 +5,8 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Function;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -13,11 +15,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.equipment.ArmorMaterial;
+import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -55,6 +60,10 @@ public class Item implements ItemLike {
     }
 
     public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         return InteractionResult.PASS;
     }
 
@@ -117,6 +126,54 @@ public class Item implements ItemLike {
         public Properties fireResistant() {
             this.fireResistant = true;
             return this;
+        }
+
+        public Properties useBlockDescriptionPrefix() {
+            return this;
+        }
+
+        // Resolving needs the registries, which items are built without here: the component is left out.
+        public <T> Properties delayedComponent(DataComponentType<T> type, Function<HolderLookup.Provider, T> factory) {
+            return this;
+        }
+
+        // Tools and armour take their durability from the material; attributes, mining and repair are not modelled.
+        public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return this.durability(material.durability());
+        }
+
+        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return this.durability(material.durability());
+        }
+
+        public Properties axe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return this.durability(material.durability());
+        }
+
+        public Properties shovel(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return this.durability(material.durability());
+        }
+
+        public Properties hoe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return this.durability(material.durability());
+        }
+
+        public Properties spear(ToolMaterial material, float swingDuration, float damageMultiplier, float delay,
+                                float dismountTime, float dismountThreshold, float knockbackTime,
+                                float knockbackThreshold, float damageTime, float damageThreshold) {
+            return this.durability(material.durability());
+        }
+
+        public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
+            return this.durability(type.getDurability(material.durability()));
+        }
+
+        public Properties spawnEgg(EntityType<?> type) {
+            return this.component(DataComponents.ENTITY_DATA, type);
+        }
+
+        public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
+            return this.component(DataComponents.JUKEBOX_PLAYABLE, song);
         }
     }
 }

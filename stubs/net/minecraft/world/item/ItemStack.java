@@ -4,14 +4,19 @@ package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.core.component.DataComponentGetter;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
-public final class ItemStack {
+public final class ItemStack implements DataComponentGetter {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
     private final Item item;
     private int count;
@@ -54,6 +59,10 @@ public final class ItemStack {
         if (entity == null || !entity.hasInfiniteMaterials()) {
             this.shrink(amount);
         }
+    }
+
+    public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
+        return this.isEmpty() ? InteractionResult.PASS : this.getItem().interactLivingEntity(this, player, target, hand);
     }
 
     public boolean is(Item item) {
@@ -102,6 +111,24 @@ public final class ItemStack {
         return this.getOrDefault(DataComponents.MAX_DAMAGE, 0);
     }
 
+    public ItemStack copyWithCount(int count) {
+        ItemStack copy = this.copy();
+        copy.setCount(count);
+        return copy;
+    }
+
+    // Wears a damageable stack; at full damage the stack is used up. Unbreaking and break effects are not modelled.
+    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+        if (this.getMaxDamage() <= 0 || entity != null && entity.hasInfiniteMaterials()) {
+            return;
+        }
+        int damage = this.getOrDefault(DataComponents.DAMAGE, 0) + amount;
+        this.set(DataComponents.DAMAGE, damage);
+        if (damage >= this.getMaxDamage()) {
+            this.shrink(1);
+        }
+    }
+
     public ItemStack copy() {
         if (this.isEmpty()) {
             return EMPTY;
@@ -114,5 +141,9 @@ public final class ItemStack {
     @Override
     public String toString() {
         return this.getCount() + " " + this.getItem();
+    }
+
+    public <T> void copyFrom(DataComponentType<T> type, DataComponentGetter source) {
+        this.set(type, source.get(type));
     }
 }

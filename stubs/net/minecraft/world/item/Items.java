@@ -7,7 +7,51 @@ import net.minecraft.resources.ResourceKey;
 
 public final class Items {
     public static final Item AIR = register("air");
+    public static final Item BOW = register("bow");
+    public static final Item SPLASH_POTION = register("splash_potion");
     public static final Item COAL = register("coal");
+    public static final Item BLAZE_POWDER = register("blaze_powder");
+    public static final Item LAVA_BUCKET = register("lava_bucket");
+    public static final Item WATER_BUCKET = register("water_bucket");
+    public static final Item BUCKET = register("bucket");
+    public static final Item BONE = register("bone");
+    public static final Item BONE_MEAL = register("bone_meal");
+    public static final Item BLAZE_ROD = register("blaze_rod");
+    public static final Item NETHERRACK = register("netherrack");
+    public static final Item GOLDEN_APPLE = register("golden_apple");
+    public static final Item SADDLE = register("saddle");
+
+    public static final Item MAGMA_CREAM = register("magma_cream");
+    public static final Item FIRE_CHARGE = register("fire_charge");
+    public static final Item GOLDEN_DANDELION = register("golden_dandelion");
+    public static final Item RAW_IRON = register("raw_iron");
+    public static final Item IRON_INGOT = register("iron_ingot");
+    public static final Item RAW_GOLD = register("raw_gold");
+    public static final Item GOLD_INGOT = register("gold_ingot");
+    public static final Item RAW_COPPER = register("raw_copper");
+    public static final Item COPPER_INGOT = register("copper_ingot");
+    public static final Item SAND = register("sand");
+    public static final Item GLASS = register("glass");
+    public static final Item COBBLESTONE = register("cobblestone");
+    public static final Item STONE = register("stone");
+    public static final Item CLAY_BALL = register("clay_ball");
+    public static final Item BRICK = register("brick");
+    public static final Item BEEF = register("beef");
+    public static final Item COOKED_BEEF = register("cooked_beef");
+    public static final Item PORKCHOP = register("porkchop");
+    public static final Item COOKED_PORKCHOP = register("cooked_porkchop");
+    public static final Item CHICKEN = register("chicken");
+    public static final Item COOKED_CHICKEN = register("cooked_chicken");
+    public static final Item MUTTON = register("mutton");
+    public static final Item COOKED_MUTTON = register("cooked_mutton");
+    public static final Item RABBIT = register("rabbit");
+    public static final Item COOKED_RABBIT = register("cooked_rabbit");
+    public static final Item COD = register("cod");
+    public static final Item COOKED_COD = register("cooked_cod");
+    public static final Item SALMON = register("salmon");
+    public static final Item COOKED_SALMON = register("cooked_salmon");
+    public static final Item ANCIENT_DEBRIS = register("ancient_debris");
+    public static final Item NETHERITE_SCRAP = register("netherite_scrap");
 
     private Items() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: reads block and fluid states by position.
+// Stand-in for Minecraft's BlockGetter: reads block and fluid states by position (and, as a LevelHeightAccessor, the lowest height).
 package net.minecraft.world.level;
 
 import java.util.stream.Stream;
@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 
-public interface BlockGetter {
+public interface BlockGetter extends LevelHeightAccessor {
     BlockState getBlockState(BlockPos pos);
 
     default FluidState getFluidState(BlockPos pos) {

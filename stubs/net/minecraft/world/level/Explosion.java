@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion: an explosion's centre and radius (the stand-in never explodes).
+// Stand-in for Minecraft's Explosion: an explosion's centre and radius (stand-in explosions only hurt entities).
 package net.minecraft.world.level;
 
 import net.minecraft.world.phys.Vec3;

@@ -16,6 +16,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -24,6 +25,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.border.WorldBorder;
@@ -41,6 +43,7 @@ public class Level implements LevelAccessor {
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = RandomSource.create();
     private final DamageSources damageSources = new DamageSources();
@@ -147,6 +150,16 @@ public class Level implements LevelAccessor {
         return false;
     }
 
+    public void tick() {
+        this.gameTime++;
+        for (Entity entity : List.copyOf(this.entities)) {
+            if (!entity.isRemoved() && !entity.isPassenger()) {
+                entity.tick();
+            }
+        }
+        this.entities.removeIf(Entity::isRemoved);
+    }
+
     public boolean addFreshEntity(Entity entity) {
         this.entities.add(entity);
         return true;
@@ -185,6 +198,15 @@ public class Level implements LevelAccessor {
         return players;
     }
 
+    public Entity getEntity(UUID uuid) {
+        for (Entity entity : this.entities) {
+            if (entity.getUUID().equals(uuid) && !entity.isRemoved()) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public Player getPlayerByUUID(UUID uuid) {
         for (Player player : this.players()) {
             if (player.getUUID().equals(uuid)) {
@@ -206,6 +228,9 @@ public class Level implements LevelAccessor {
     public void playSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
     }
 
+    public void playSound(Entity source, double x, double y, double z, Holder<SoundEvent> sound, SoundSource category, float volume, float pitch) {
+    }
+
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch, boolean distanceDelay) {
     }
 
@@ -218,7 +243,11 @@ public class Level implements LevelAccessor {
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
-        return null;
+        return this.blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockEntity blockEntity) {
+        this.blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
 
     public Stream<BlockState> getBlockStates(AABB area) {
@@ -254,13 +283,41 @@ public class Level implements LevelAccessor {
     }
 
     public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        this.explode(source, x, y, z, radius, false, interaction);
     }
 
     public void explode(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
+        this.explode(source, null, null, new Vec3(x, y, z), radius, fire, interaction);
     }
 
+    // Hurts the entities within twice the radius (falling off with distance, full exposure); breaks no blocks,
+    // sets no fire and pushes nothing.
     public void explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator calculator, Vec3 center, float radius,
             boolean fire, ExplosionInteraction interaction) {
+        if (!(this instanceof ServerLevel serverLevel)) {
+            return;
+        }
+        ExplosionDamageCalculator damageCalculator = calculator != null ? calculator : new ExplosionDamageCalculator();
+        DamageSource damage = damageSource != null ? damageSource : this.damageSources().explosion(source,
+                source instanceof Projectile projectile ? projectile.getOwner() : source);
+        Explosion explosion = new Explosion() {
+            @Override
+            public Vec3 center() {
+                return center;
+            }
+
+            @Override
+            public float radius() {
+                return radius;
+            }
+        };
+        double diameter = radius * 2.0;
+        for (Entity entity : this.getEntities(source, new AABB(center, center).inflate(diameter))) {
+            double distance = Math.sqrt(entity.distanceToSqr(center.x, center.y, center.z)) / diameter;
+            if (distance <= 1.0 && damageCalculator.shouldDamageEntity(explosion, entity)) {
+                entity.hurtServer(serverLevel, damage, damageCalculator.getEntityDamageAmount(explosion, entity, (float) (1.0 - distance)));
+            }
+        }
     }
 
     public enum ExplosionInteraction {

@@ -16,6 +16,15 @@ public class BlockHitResult extends HitResult {
         this.inside = inside;
     }
 
+    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
+        return new BlockHitResult(location, direction, blockPos, false) {
+            @Override
+            public Type getType() {
+                return Type.MISS;
+            }
+        };
+    }
+
     public BlockPos getBlockPos() {
         return this.blockPos;
     }

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's PacketDistributor: hands each payload in process to the client handler
-// registered for its type (nothing happens when no client registered one).
+// Stand-in for NeoForge's PacketDistributor: sends each payload to the player's client through
+// NetworkRegistry (in process; nothing arrives when no client is joined).
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's ItemEntity: a dropped item stack in the level; no pickup, merging or despawn.
+// Stand-in for Minecraft's ItemEntity: a dropped item stack in the level with its thrower and a pickup delay that
+// counts down each tick; no pickup, merging or despawn.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -8,6 +9,8 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
+    private int pickupDelay;
+    private Entity thrower;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -25,5 +28,25 @@ public class ItemEntity extends Entity {
 
     public void setItem(ItemStack stack) {
         this.item = stack;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.pickupDelay > 0) {
+            this.pickupDelay--;
+        }
+    }
+
+    public boolean hasPickUpDelay() {
+        return this.pickupDelay > 0;
+    }
+
+    public void setPickUpDelay(int ticks) {
+        this.pickupDelay = ticks;
+    }
+
+    public void setThrower(Entity thrower) {
+        this.thrower = thrower;
     }
 }

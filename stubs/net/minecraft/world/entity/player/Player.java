@@ -4,13 +4,28 @@ package net.minecraft.world.entity.player;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
+    private final Inventory inventory = new Inventory();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        this.cooldowns.tick();
+    }
+
+    public ItemCooldowns getCooldowns() {
+        return this.cooldowns;
     }
 
     public abstract boolean isCreative();
@@ -20,6 +35,13 @@ public abstract class Player extends LivingEntity {
     public void sendOverlayMessage(Component message) {
     }
 
+    public boolean isSecondaryUseActive() {
+        return this.isShiftKeyDown();
+    }
+
+    public void sendSystemMessage(Component message) {
+    }
+
     public Abilities getAbilities() {
         return this.abilities;
     }
@@ -27,5 +49,13 @@ public abstract class Player extends LivingEntity {
     @Override
     public boolean hasInfiniteMaterials() {
         return this.abilities.instabuild;
+    }
+
+    public Inventory getInventory() {
+        return this.inventory;
+    }
+
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        return null;
     }
 }

@@ -13,6 +13,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_CLIENTS = 2;
@@ -28,6 +30,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.createBlockStateDefinition(builder);
         this.stateDefinition = builder.create(BlockState::new);
         this.registerDefaultState(this.stateDefinition.any());
+    }
+
+    public static VoxelShape column(double width, double minY, double maxY) {
+        double min = (8.0 - width / 2.0) / 16.0;
+        double max = (8.0 + width / 2.0) / 16.0;
+        return Shapes.box(min, minY / 16.0, min, max, maxY / 16.0, max);
     }
 
     public static int getId(BlockState state) {

@@ -42,6 +42,20 @@ public final class Blocks {
     public static final Block STONE = register("stone");
     public static final Block STRIPPED_CRIMSON_HYPHAE = register("stripped_crimson_hyphae");
     public static final Block STRIPPED_CRIMSON_STEM = register("stripped_crimson_stem");
+    public static final Block BEDROCK = register("bedrock");
+    public static final Block BEE_NEST = register("bee_nest");
+    public static final Block BLACKSTONE = register("blackstone");
+    public static final Block COBBLESTONE = register("cobblestone");
+    public static final Block GRASS_BLOCK = register("grass_block");
+    public static final Block OAK_LEAVES = register("oak_leaves");
+    public static final Block SAND = register("sand");
+    public static final Block NETHER_PORTAL = register("nether_portal", Block::new, BlockBehaviour.Properties.of().noCollision());
+    public static final Block POPPY = register("poppy", Block::new, BlockBehaviour.Properties.of().noCollision().instabreak());
+    public static final Block SWEET_BERRY_BUSH = register("sweet_berry_bush", Block::new, BlockBehaviour.Properties.of().noCollision());
+    public static final Block SHORT_GRASS = register("short_grass", Block::new,
+            BlockBehaviour.Properties.of().noCollision().instabreak().replaceable());
+    public static final Block DEAD_BUSH = register("dead_bush", Block::new,
+            BlockBehaviour.Properties.of().noCollision().instabreak().replaceable());
 
     private Blocks() {
     }

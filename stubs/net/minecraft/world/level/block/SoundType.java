@@ -25,6 +25,14 @@ public class SoundType {
         this.name = name;
     }
 
+    public float getVolume() {
+        return 1.0F;
+    }
+
+    public float getPitch() {
+        return 1.0F;
+    }
+
     @Override
     public String toString() {
         return this.name;

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.pathfinder;
 
 public enum PathType {
-    WALKABLE(0.0F), WATER(8.0F), LAVA(-1.0F), FIRE(16.0F), FIRE_IN_NEIGHBOR(8.0F);
+    BLOCKED(-1.0F), OPEN(0.0F), WALKABLE(0.0F), WATER(8.0F), LAVA(-1.0F), FIRE(16.0F), FIRE_IN_NEIGHBOR(8.0F);
 
     private final float malus;
 

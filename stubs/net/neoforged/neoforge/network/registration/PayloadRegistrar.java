@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's PayloadRegistrar: records the server-bound handlers in NetworkRegistry;
-// the version and codec are kept by nothing (payloads are not encoded in process).
+// Stand-in for NeoForge's PayloadRegistrar: declares payload types for each direction in NetworkRegistry,
+// with their codecs (and, for server-bound ones, the server's handler).
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -10,7 +10,13 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        NetworkRegistry.register(type, handler, false);
+        NetworkRegistry.register(type, codec, handler, false);
+        return this;
+    }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+        NetworkRegistry.register(type, codec, null, true);
         return this;
     }
 }

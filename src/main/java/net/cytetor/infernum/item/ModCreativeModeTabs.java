@@ -191,6 +191,7 @@ public final class ModCreativeModeTabs {
 								output.accept(ModItems.INFERNO_ENDERMAN_SPAWN_EGG.get());
 								output.accept(ModItems.FLAME_PARCHED_SPAWN_EGG.get());
 								output.accept(ModItems.INFERNAL_HUSK_SPAWN_EGG.get());
+								output.accept(ModItems.INFERNAL_WRAITH_SPAWN_EGG.get());
 								output.accept(ModItems.INFERNAL_BEAST_SPAWN_EGG.get());
 								output.accept(ModItems.INFERNAL_TYRANT_SPAWN_EGG.get());
 								output.accept(ModItems.INFERNUM_SPAWN_EGG.get());

@@ -7,6 +7,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomEntity;
+import net.cytetor.infernum.network.payload.FirestormStatePayload;
 import net.cytetor.infernum.network.payload.InfernalPhantomFirePayload;
 
 @EventBusSubscriber(modid = "infernum")
@@ -25,6 +26,7 @@ public final class ModNetworking {
                 InfernalPhantomFirePayload.STREAM_CODEC,
                 ModNetworking::handleInfernalPhantomFire
         );
+        registrar.playToClient(FirestormStatePayload.TYPE, FirestormStatePayload.STREAM_CODEC);
     }
 
     private static void handleInfernalPhantomFire(InfernalPhantomFirePayload payload, IPayloadContext context) {

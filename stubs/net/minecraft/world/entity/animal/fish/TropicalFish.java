@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's TropicalFish: a water mob with its pattern kinds; no schooling or swimming.
+// Stand-in for Minecraft's TropicalFish: a water mob with its pattern kinds (the first six small, the rest large);
+// no schooling or swimming.
 package net.minecraft.world.entity.animal.fish;
 
 import net.minecraft.world.entity.EntityType;
@@ -11,6 +12,14 @@ public class TropicalFish extends PathfinderMob {
     }
 
     public enum Pattern {
-        KOB, SUNSTREAK, SNOOPER, DASHER, BRINELY, SPOTTY, FLOPPER, STRIPEY, GLITTER, BLOCKFISH, BETTY, CLAYFISH
+        KOB, SUNSTREAK, SNOOPER, DASHER, BRINELY, SPOTTY, FLOPPER, STRIPEY, GLITTER, BLOCKFISH, BETTY, CLAYFISH;
+
+        public Base base() {
+            return this.ordinal() < FLOPPER.ordinal() ? Base.SMALL : Base.LARGE;
+        }
+    }
+
+    public enum Base {
+        SMALL, LARGE
     }
 }

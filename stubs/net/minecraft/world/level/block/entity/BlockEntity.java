@@ -1,5 +1,23 @@
-// Stand-in for Minecraft's BlockEntity: extra data of a block (no level stores any in the stand-in).
+// Stand-in for Minecraft's BlockEntity: extra data of a block at a position; a Level keeps the ones set into it.
 package net.minecraft.world.level.block.entity;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
 public abstract class BlockEntity {
+    private final BlockPos worldPosition;
+    private final BlockState blockState;
+
+    protected BlockEntity(BlockPos pos, BlockState blockState) {
+        this.worldPosition = pos.immutable();
+        this.blockState = blockState;
+    }
+
+    public BlockPos getBlockPos() {
+        return this.worldPosition;
+    }
+
+    public BlockState getBlockState() {
+        return this.blockState;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's RegisterClientPayloadHandlersEvent: mod-bus client event that records the
-// client-side handler of a payload type in NetworkRegistry.
+// Stand-in for NeoForge's RegisterClientPayloadHandlersEvent: mod-bus client event that sets the
+// client-side handler of a payload type the common registrar declared for the client.
 package net.neoforged.neoforge.client.network.event;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -10,6 +10,6 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class RegisterClientPayloadHandlersEvent extends Event implements IModBusEvent {
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, IPayloadHandler<T> handler) {
-        NetworkRegistry.register(type, handler, true);
+        NetworkRegistry.setClientHandler(type, handler);
     }
 }

@@ -5,6 +5,8 @@ import net.minecraft.core.Direction;
 
 public final class BlockStateProperties {
     public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);
+    public static final EnumProperty<Direction.Axis> HORIZONTAL_AXIS =
+            EnumProperty.create("axis", Direction.Axis.class, Direction.Axis.X, Direction.Axis.Z);
     public static final EnumProperty<Direction> HORIZONTAL_FACING =
             EnumProperty.create("facing", Direction.class, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public static final IntegerProperty AGE_3 = IntegerProperty.create("age", 0, 3);

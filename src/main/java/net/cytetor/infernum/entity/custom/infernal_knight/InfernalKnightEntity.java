@@ -732,7 +732,7 @@ public class InfernalKnightEntity extends TamableAnimal implements RangedAttackM
     private static void addHorizontalEdge(Set<BlockPos> result, int radius, int z, boolean reverse) {
         List<Integer> values = createAxisValues(radius);
         if (reverse) {
-            values = values.reversed();
+            values = com.google.common.collect.Lists.reverse(values);
         }
 
         for (int x : values) {
@@ -743,7 +743,7 @@ public class InfernalKnightEntity extends TamableAnimal implements RangedAttackM
     private static void addVerticalSides(Set<BlockPos> result, int radius, boolean rearFirst) {
         List<Integer> values = createAxisValues(radius);
         if (rearFirst) {
-            values = values.reversed();
+            values = com.google.common.collect.Lists.reverse(values);
         }
 
         for (int z : values) {

@@ -1,0 +1,14 @@
+package net.cytetor.infernum.block.custom.legacy;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Legacy infernal rune block. No rune behaviour has been remade yet, so it behaves as a plain
+ * block.
+ */
+public final class InfernalRuneBlock extends Block {
+    public InfernalRuneBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

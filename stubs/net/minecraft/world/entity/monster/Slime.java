@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Slime: a plain mob (no sizes, jumping or splitting).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Slime extends Mob {
+    public Slime(EntityType<? extends Slime> type, Level level) {
+        super(type, level);
+    }
+}

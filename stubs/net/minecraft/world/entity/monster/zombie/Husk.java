@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Husk: a plain zombie (no hunger attack, sun immunity or conversion).
+package net.minecraft.world.entity.monster.zombie;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Husk extends Zombie {
+    public Husk(EntityType<? extends Husk> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DryVegetationBlock (the dead bush): a dry plant; no ambient sounds.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class DryVegetationBlock extends VegetationBlock {
+    public DryVegetationBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

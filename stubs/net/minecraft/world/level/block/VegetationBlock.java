@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's VegetationBlock: the base of small plants; no survival checks or growth.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public abstract class VegetationBlock extends Block {
+    protected VegetationBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

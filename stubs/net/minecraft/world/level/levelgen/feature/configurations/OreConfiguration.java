@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's OreConfiguration: ore targets, vein size and air-exposure discard chance.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import java.util.List;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
+
+public class OreConfiguration implements FeatureConfiguration {
+    public final List<OreConfiguration.TargetBlockState> targetStates;
+    public final int size;
+    public final float discardChanceOnAirExposure;
+
+    public OreConfiguration(List<OreConfiguration.TargetBlockState> targetStates, int size, float discardChanceOnAirExposure) {
+        this.targetStates = targetStates;
+        this.size = size;
+        this.discardChanceOnAirExposure = discardChanceOnAirExposure;
+    }
+
+    public static OreConfiguration.TargetBlockState target(RuleTest target, BlockState state) {
+        return new OreConfiguration.TargetBlockState(target, state);
+    }
+
+    public static class TargetBlockState {
+        public final RuleTest target;
+        public final BlockState state;
+
+        TargetBlockState(RuleTest target, BlockState state) {
+            this.target = target;
+            this.state = state;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's TrunkPlacer: a trunk's base height and its two random extras; places nothing.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+public abstract class TrunkPlacer {
+    protected final int baseHeight;
+    protected final int heightRandA;
+    protected final int heightRandB;
+
+    protected TrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
+        this.baseHeight = baseHeight;
+        this.heightRandA = heightRandA;
+        this.heightRandB = heightRandB;
+    }
+}
