@@ -1,13 +1,16 @@
 // Stand-in for Minecraft's Minecraft: the client singleton holding the current client level (null
-// outside a world) and the options; no window, no game loop.
+// outside a world), the player (in process the server's own player object, so payloads it sends reach
+// the server handlers as from that player) and the options; no window, no game loop.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
 import org.jspecify.annotations.Nullable;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public @Nullable ClientLevel level;
+    public @Nullable Player player;
     public final Options options = new Options();
 
     public static Minecraft getInstance() {

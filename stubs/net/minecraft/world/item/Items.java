@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceKey;
 public final class Items {
     public static final Item AIR = register("air");
     public static final Item BOW = register("bow");
+    public static final Item POTION = register("potion");
     public static final Item SPLASH_POTION = register("splash_potion");
     public static final Item COAL = register("coal");
     public static final Item BLAZE_POWDER = register("blaze_powder");

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Player: a LivingEntity with abilities; game mode is left to the concrete player.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -13,6 +15,7 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final Inventory inventory = new Inventory();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final List<Component> receivedMessages = new ArrayList<>();
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -33,6 +36,12 @@ public abstract class Player extends LivingEntity {
     public abstract boolean isSpectator();
 
     public void sendOverlayMessage(Component message) {
+        this.receivedMessages.add(message);
+    }
+
+    /** The system and overlay messages this player was sent, oldest first (the stand-in's chat). */
+    public List<Component> getReceivedMessages() {
+        return this.receivedMessages;
     }
 
     public boolean isSecondaryUseActive() {
@@ -40,6 +49,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public void sendSystemMessage(Component message) {
+        this.receivedMessages.add(message);
     }
 
     public Abilities getAbilities() {

@@ -4,6 +4,7 @@ package net.minecraft.world.level.levelgen;
 public class Heightmap {
     public enum Types {
         WORLD_SURFACE_WG,
-        MOTION_BLOCKING_NO_LEAVES
+        MOTION_BLOCKING_NO_LEAVES,
+        OCEAN_FLOOR_WG
     }
 }

@@ -6,6 +6,17 @@ public interface VerticalAnchor {
         return new Absolute(y);
     }
 
+    static VerticalAnchor aboveBottom(int offset) {
+        return new AboveBottom(offset);
+    }
+
+    static VerticalAnchor bottom() {
+        return aboveBottom(0);
+    }
+
     record Absolute(int y) implements VerticalAnchor {
+    }
+
+    record AboveBottom(int offset) implements VerticalAnchor {
     }
 }

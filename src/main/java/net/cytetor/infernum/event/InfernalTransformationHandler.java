@@ -44,8 +44,6 @@ import net.minecraft.world.entity.monster.zombie.ZombieVillager;
 import net.minecraft.world.entity.npc.villager.Villager;
 import net.cytetor.infernum.entity.ModEntities;
 
-import org.jspecify.annotations.Nullable;
-
 /**
  * Turns mobs struck by infernal lightning infernal. A vanilla mob's infernal counterpart is the
  * mod's mob whose class extends that vanilla class; Bee has two (fire bee and queen) and is left
@@ -102,16 +100,14 @@ public final class InfernalTransformationHandler {
 
     /**
      * Replaces the mob with its counterpart at the same place, facing, name, persistence and age;
-     * returns the new mob, or null when the mob cannot be transformed.
+     * does nothing when the mob cannot be transformed.
      */
-    public static @Nullable Mob tryTransform(Mob mob, ServerLevel level) {
-        if (!canTransform(mob)) {
-            return null;
-        }
-
-        Mob transformed = TRANSFORMATIONS.get(mob.getClass()).get().create(level, EntitySpawnReason.CONVERSION);
+    public static void tryTransform(Mob mob, ServerLevel level) {
+        Mob transformed = canTransform(mob)
+                ? TRANSFORMATIONS.get(mob.getClass()).get().create(level, EntitySpawnReason.CONVERSION)
+                : null;
         if (transformed == null) {
-            return null;
+            return;
         }
 
         transformed.snapTo(mob.getX(), mob.getY(), mob.getZ(), mob.getYRot(), mob.getXRot());
@@ -125,6 +121,5 @@ public final class InfernalTransformationHandler {
 
         level.addFreshEntity(transformed);
         mob.discard();
-        return transformed;
     }
 }

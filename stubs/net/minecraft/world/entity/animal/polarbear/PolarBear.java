@@ -47,6 +47,10 @@ public class PolarBear extends Animal implements NeutralMob {
         this.standing = standing;
     }
 
+    public float getStandingAnimationScale(float partialTick) {
+        return this.standing ? 1.0F : 0.0F;
+    }
+
     @Override
     public long getPersistentAngerEndTime() {
         return this.persistentAngerEndTime;
