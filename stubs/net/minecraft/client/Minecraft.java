@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's Minecraft: the client singleton holding the current client level (null
 // outside a world), the player (in process the server's own player object, so payloads it sends reach
-// the server handlers as from that player) and the options; no window, no game loop.
+// the server handlers as from that player) and the options; tick() is the client tick (its events only);
+// no window, no game loop.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import org.jspecify.annotations.Nullable;
 
 public class Minecraft {
@@ -15,5 +18,10 @@ public class Minecraft {
 
     public static Minecraft getInstance() {
         return INSTANCE;
+    }
+
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 }

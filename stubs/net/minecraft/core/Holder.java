@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a value, with its registry key when it has one.
+// Stand-in for Minecraft's Holder: a value, with its registry key when it has one (a direct holder has none).
 package net.minecraft.core;
 
 import java.util.Optional;
@@ -15,6 +15,17 @@ public interface Holder<T> {
 
     default boolean is(ResourceKey<T> key) {
         return this.unwrapKey().filter(key::equals).isPresent();
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.empty();
+        }
     }
 
     class Reference<T> implements Holder<T> {

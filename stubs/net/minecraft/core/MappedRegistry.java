@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's MappedRegistry: values by id in registration order, with an optional
-// default id answered for unknown values and ids (like vanilla's defaulted registries). No tags, no freezing.
+// default id answered for unknown values and ids (like vanilla's defaulted registries), and the tags bound to it.
+// No freezing.
 package net.minecraft.core;
 
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
@@ -17,6 +20,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final Identifier defaultId;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+    private final Map<TagKey<T>, HolderSet.Named<T>> tags = new HashMap<>();
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this(key, null);
@@ -74,7 +78,13 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-        return Optional.empty();
+        return Optional.ofNullable(this.tags.get(tag));
+    }
+
+    @Override
+    public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
+        this.tags.clear();
+        tags.forEach((tag, elements) -> this.tags.computeIfAbsent(tag, HolderSet.Named::new).bind(elements));
     }
 
     @Override

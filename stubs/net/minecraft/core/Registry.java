@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's Registry: the values of one kind by id.
 package net.minecraft.core;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
 public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T> {
     @Override
@@ -15,6 +18,9 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
     T getValue(Identifier id);
 
     boolean containsKey(Identifier id);
+
+    // Replaces every tag of this registry with the given elements, as loading data packs' tags does.
+    void bindTags(Map<TagKey<T>, List<Holder<T>>> tags);
 
     @SuppressWarnings("unchecked")
     static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {

@@ -4,6 +4,7 @@ package net.minecraft.util;
 import java.util.UUID;
 
 public class Mth {
+    public static final float HALF_PI = (float) (Math.PI / 2.0);
     public static final float TWO_PI = (float) (Math.PI * 2.0);
     public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
     public static final float RAD_TO_DEG = (float) (180.0 / Math.PI);

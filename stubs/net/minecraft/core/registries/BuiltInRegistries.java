@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's BuiltInRegistries: the game registries, empty until registration fills them;
-// REGISTRY finds each one by its registry key's id.
+// REGISTRY finds each one by its registry key's id. CONFIGURED_FEATURE stands for the data pack's registry
+// (no data pack is loaded: it holds what is registered into it).
 package net.minecraft.core.registries;
 
 import net.minecraft.core.MappedRegistry;
@@ -15,6 +16,7 @@ import net.minecraft.world.entity.npc.villager.VillagerType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecoratorType;
 
 public final class BuiltInRegistries {
@@ -30,6 +32,7 @@ public final class BuiltInRegistries {
     public static final Registry<VillagerProfession> VILLAGER_PROFESSION = create(Registries.VILLAGER_PROFESSION, null);
     public static final Registry<TreeDecoratorType<?>> TREE_DECORATOR_TYPE = create(Registries.TREE_DECORATOR_TYPE, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB, null);
+    public static final Registry<ConfiguredFeature<?, ?>> CONFIGURED_FEATURE = create(Registries.CONFIGURED_FEATURE, null);
 
     private BuiltInRegistries() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ServerPlayer: a player in a ServerLevel with a game mode that sets its abilities;
-// no connection, inventory or advancements.
+// Stand-in for Minecraft's ServerPlayer: a player in a ServerLevel with a game mode that sets its abilities and a
+// ServerPlayerGameMode that hands on its uses of items on blocks; no connection, inventory or advancements.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Abilities;
@@ -7,21 +7,22 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    private GameType gameMode = GameType.SURVIVAL;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+    private GameType gameType = GameType.SURVIVAL;
 
     public ServerPlayer(ServerLevel level) {
         super(level);
     }
 
     public GameType gameMode() {
-        return this.gameMode;
+        return this.gameType;
     }
 
     public boolean setGameMode(GameType gameMode) {
-        if (gameMode == this.gameMode) {
+        if (gameMode == this.gameType) {
             return false;
         }
-        this.gameMode = gameMode;
+        this.gameType = gameMode;
         Abilities abilities = this.getAbilities();
         abilities.instabuild = gameMode.isCreative();
         abilities.invulnerable = gameMode.isCreative() || gameMode == GameType.SPECTATOR;
@@ -32,11 +33,11 @@ public class ServerPlayer extends Player {
 
     @Override
     public boolean isCreative() {
-        return this.gameMode == GameType.CREATIVE;
+        return this.gameType == GameType.CREATIVE;
     }
 
     @Override
     public boolean isSpectator() {
-        return this.gameMode == GameType.SPECTATOR;
+        return this.gameType == GameType.SPECTATOR;
     }
 }

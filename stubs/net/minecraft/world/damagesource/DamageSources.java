@@ -3,6 +3,7 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     private static DamageSource source(String msgId) {
@@ -39,6 +40,10 @@ public class DamageSources {
 
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource("mob", mob, mob);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource("player", player, player);
     }
 
     public DamageSource sting(LivingEntity mob) {

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Entity: holds level, type, position, motion, rotation, tick count, fire, air,
-// synched and persistent data, passengers and removal. move() adds the vector with no collision; no physics.
+// synched and persistent data, passengers, removal, a portal cooldown and teleports between levels. move() adds
+// the vector with no collision; no physics.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -42,7 +44,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity implements DataComponentGetter {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
-    private final Level level;
+    private Level level;
     private final int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
@@ -72,6 +74,7 @@ public abstract class Entity implements DataComponentGetter {
     public boolean needsSync;
     private boolean shiftKeyDown;
     private boolean sprinting;
+    private int portalCooldown;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -117,6 +120,9 @@ public abstract class Entity implements DataComponentGetter {
 
     public void baseTick() {
         this.tickCount++;
+        if (this.portalCooldown > 0) {
+            this.portalCooldown--;
+        }
         if (this.isInLava() && !this.fireImmune()) {
             this.igniteForSeconds(15.0F);
             if (this.level instanceof ServerLevel serverLevel) {
@@ -184,6 +190,46 @@ public abstract class Entity implements DataComponentGetter {
         this.setPos(x, y, z);
         this.setYRot(yRot);
         this.setXRot(xRot);
+    }
+
+    public boolean canUsePortal(boolean allowPassengers) {
+        return (allowPassengers || !this.isPassenger()) && this.isAlive();
+    }
+
+    public boolean isOnPortalCooldown() {
+        return this.portalCooldown > 0;
+    }
+
+    public void setPortalCooldown() {
+        this.portalCooldown = 300;
+    }
+
+    // Moves this entity (and its passengers) itself: out of its level's list, into the new level's.
+    public Entity teleport(TeleportTransition transition) {
+        if (transition.newLevel() != this.level) {
+            this.level.removeEntity(this);
+            this.level = transition.newLevel();
+            this.level.addFreshEntity(this);
+        }
+        this.snapTo(transition.position().x, transition.position().y, transition.position().z, transition.yRot(), transition.xRot());
+        this.setDeltaMovement(transition.deltaMovement());
+        for (Entity passenger : List.copyOf(this.passengers)) {
+            passenger.teleport(transition);
+        }
+        return this;
+    }
+
+    // Hands this entity to each block its box is in, until it leaves the level.
+    public void applyEffectsFromBlocks() {
+        Level startLevel = this.level;
+        AABB box = this.getBoundingBox();
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ),
+                BlockPos.containing(box.maxX - 1.0E-7D, box.maxY - 1.0E-7D, box.maxZ - 1.0E-7D))) {
+            if (this.level != startLevel || this.isRemoved()) {
+                return;
+            }
+            startLevel.getBlockState(pos).entityInside(startLevel, pos, this, InsideBlockEffectApplier.NOOP, true);
+        }
     }
 
     public float getYRot() {
@@ -633,6 +679,17 @@ public abstract class Entity implements DataComponentGetter {
     }
 
     public void refreshDimensions() {
+    }
+
+    // A passenger ticks after its vehicle, which then positions it; its own passengers follow.
+    public void rideTick() {
+        this.tick();
+        if (this.vehicle != null) {
+            this.vehicle.positionRider(this, Entity::setPos);
+        }
+        for (Entity passenger : this.getPassengers()) {
+            passenger.rideTick();
+        }
     }
 
     protected void positionRider(Entity passenger, MoveFunction moveFunction) {

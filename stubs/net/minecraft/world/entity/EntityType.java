@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's EntityType: the factory, category, size and fire immunity of one kind of entity;
+// Stand-in for Minecraft's EntityType: the factory, category, size, fire immunity and loot table key of one kind of entity;
 // create() makes an entity of this type. Registration is left to whoever registers it.
 package net.minecraft.world.entity;
 
+import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -14,7 +15,9 @@ import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownSplashPotion;
 import net.minecraft.world.entity.projectile.hurtingprojectile.SmallFireball;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).build(vanillaKey("item"));
@@ -22,11 +25,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ThrownSplashPotion> SPLASH_POTION = Builder.<ThrownSplashPotion>of(ThrownSplashPotion::new, MobCategory.MISC).sized(0.25F, 0.25F).build(vanillaKey("splash_potion"));
     public static final EntityType<Zombie> ZOMBIE = Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build(vanillaKey("zombie"));
     public static final EntityType<SmallFireball> SMALL_FIREBALL = Builder.<SmallFireball>of(SmallFireball::new, MobCategory.MISC).sized(0.3125F, 0.3125F).build(vanillaKey("small_fireball"));
+    public static final EntityType<Arrow> ARROW = Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F).build(vanillaKey("arrow"));
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final ResourceKey<EntityType<?>> key;
+    private final boolean hasLootTable;
 
     private EntityType(Builder<T> builder, ResourceKey<EntityType<?>> key) {
         this.factory = builder.factory;
@@ -34,6 +39,7 @@ public class EntityType<T extends Entity> {
         this.dimensions = builder.dimensions;
         this.fireImmune = builder.fireImmune;
         this.key = key;
+        this.hasLootTable = builder.hasLootTable;
     }
 
     private static ResourceKey<EntityType<?>> vanillaKey(String name) {
@@ -77,6 +83,14 @@ public class EntityType<T extends Entity> {
         return this.key;
     }
 
+    public String getDescriptionId() {
+        return "entity." + this.key.identifier().getNamespace() + "." + this.key.identifier().getPath();
+    }
+
+    public Optional<ResourceKey<LootTable>> getDefaultLootTable() {
+        return this.hasLootTable ? Optional.of(ResourceKey.create(Registries.LOOT_TABLE, this.key.identifier().withPath("entities/" + this.key.identifier().getPath()))) : Optional.empty();
+    }
+
     @Override
     public String toString() {
         return "EntityType[" + this.key.identifier() + "]";
@@ -92,6 +106,7 @@ public class EntityType<T extends Entity> {
         private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
         private boolean fireImmune;
+        private boolean hasLootTable = true;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -113,6 +128,7 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> noLootTable() {
+            this.hasLootTable = false;
             return this;
         }
 

@@ -3,4 +3,6 @@
 package net.minecraft.world.entity;
 
 public interface InsideBlockEffectApplier {
+    InsideBlockEffectApplier NOOP = new InsideBlockEffectApplier() {
+    };
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: attributes from its type's AttributeSupplier (health backed by
-// MAX_HEALTH), effects, equipment, hurt/heal/death with the last attacker; tick runs aiStep. No movement physics.
+// MAX_HEALTH), effects, equipment, item use that finishes after the item's use duration, hurt/heal/death with the
+// last attacker; tick runs aiStep, and travel steps by a rider's input. No movement physics.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -234,6 +235,11 @@ public abstract class LivingEntity extends Entity {
         return this.isUsingItem() ? this.useItemTicks : 0;
     }
 
+    protected void completeUsingItem() {
+        this.useItem.getItem().finishUsingItem(this.useItem, this.level(), this);
+        this.stopUsingItem();
+    }
+
     public void stopUsingItem() {
         this.useItem = ItemStack.EMPTY;
         this.useItemTicks = 0;
@@ -340,8 +346,8 @@ public abstract class LivingEntity extends Entity {
         if (this.hurtTime > 0) {
             this.hurtTime--;
         }
-        if (this.isUsingItem()) {
-            this.useItemTicks++;
+        if (this.isUsingItem() && ++this.useItemTicks == this.useItem.getItem().getUseDuration(this.useItem, this)) {
+            this.completeUsingItem();
         }
         Iterator<MobEffectInstance> effects = this.activeEffects.values().iterator();
         while (effects.hasNext()) {
@@ -389,7 +395,14 @@ public abstract class LivingEntity extends Entity {
     protected void serverAiStep() {
     }
 
+    // Steps by the input (a rider's steering) at its speed along its yaw; its own motion, gravity and collisions aren't applied.
     public void travel(Vec3 input) {
+        Vec3 motion = this.getDeltaMovement();
+        this.moveRelative(this.getSpeed(), input);
+        if (this.getDeltaMovement() != motion) {
+            this.move(MoverType.SELF, this.getDeltaMovement().subtract(motion));
+            this.setDeltaMovement(motion);
+        }
     }
 
     public int getStingerCount() {

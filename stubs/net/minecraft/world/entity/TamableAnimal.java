@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's TamableAnimal: tame flag, owner by UUID (resolved among the level's players),
-// and sit orders; the owner (and whom the owner counts as allies) are allies. No taming particles or advancements.
+// and sit orders, saved as "Owner" and "Sitting"; the owner (and whom the owner counts as allies) are allies. No taming
+// particles or advancements.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class TamableAnimal extends Animal {
     private boolean tame;
@@ -67,6 +70,23 @@ public abstract class TamableAnimal extends Animal {
 
     public void setOrderedToSit(boolean orderedToSit) {
         this.orderedToSit = orderedToSit;
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        if (this.ownerUUID != null) {
+            output.putString("Owner", this.ownerUUID.toString());
+        }
+        output.putBoolean("Sitting", this.orderedToSit);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        this.setOwnerReference(EntityReference.readWithOldOwnerConversion(input, "Owner", this.level()));
+        this.setTame(this.ownerUUID != null, false);
+        this.orderedToSit = input.getBooleanOr("Sitting", false);
     }
 
     public EntityReference<LivingEntity> getOwnerReference() {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Item: an item kind with default data components from its Properties and the
-// overridable use/hit/tick/tooltip hooks (which do nothing here).
+// overridable use/hit/tick/tooltip hooks (which do nothing here, except that food is eaten).
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -18,6 +18,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.TooltipDisplay;
@@ -26,16 +27,21 @@ import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
+    static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     final Map<DataComponentType<?>, Object> components;
     private final ResourceKey<Item> id;
     private final boolean fireResistant;
+    private final String descriptionId;
 
     public Item(Properties properties) {
         this.components = Map.copyOf(properties.components);
         this.id = properties.id;
         this.fireResistant = properties.fireResistant;
+        this.descriptionId = this.id == null ? null : (properties.blockDescriptionPrefix ? "block." : "item.")
+                + this.id.identifier().getNamespace() + "." + this.id.identifier().getPath().replace('/', '.');
     }
 
     @Override
@@ -43,8 +49,16 @@ public class Item implements ItemLike {
         return this;
     }
 
+    public static Item byBlock(Block block) {
+        return BY_BLOCK.getOrDefault(block, Items.AIR);
+    }
+
     public ResourceKey<Item> getId() {
         return this.id;
+    }
+
+    public String getDescriptionId() {
+        return this.descriptionId;
     }
 
     public boolean isFireResistant() {
@@ -55,8 +69,37 @@ public class Item implements ItemLike {
         return new ItemStack(this);
     }
 
+    // Food is eaten over its use duration when the player may eat it; other items do nothing here.
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
+        FoodProperties food = player.getItemInHand(hand).get(DataComponents.FOOD);
+        if (food == null) {
+            return InteractionResult.PASS;
+        }
+        if (!player.canEat(food.canAlwaysEat())) {
+            return InteractionResult.FAIL;
+        }
+        player.startUsingItem(hand);
+        return InteractionResult.CONSUME;
+    }
+
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        return stack.has(DataComponents.FOOD) ? 32 : 0;
+    }
+
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        FoodProperties food = stack.get(DataComponents.FOOD);
+        if (food != null) {
+            if (entity instanceof Player player) {
+                player.getFoodData().eat(food);
+            }
+            stack.consume(1, entity);
+        }
+        return stack;
+    }
+
+    // NeoForge's hook for a dropped stack, called at the start of each ItemEntity tick; true skips the rest of it.
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        return false;
     }
 
     public InteractionResult useOn(UseOnContext context) {
@@ -95,6 +138,7 @@ public class Item implements ItemLike {
                 DataComponents.MAX_STACK_SIZE, 64, DataComponents.RARITY, Rarity.COMMON));
         private ResourceKey<Item> id;
         private boolean fireResistant;
+        private boolean blockDescriptionPrefix;
 
         public Properties setId(ResourceKey<Item> id) {
             this.id = id;
@@ -129,6 +173,7 @@ public class Item implements ItemLike {
         }
 
         public Properties useBlockDescriptionPrefix() {
+            this.blockDescriptionPrefix = true;
             return this;
         }
 

@@ -14,7 +14,9 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 public final class ItemStack implements DataComponentGetter {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
@@ -63,6 +65,14 @@ public final class ItemStack implements DataComponentGetter {
 
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
         return this.isEmpty() ? InteractionResult.PASS : this.getItem().interactLivingEntity(this, player, target, hand);
+    }
+
+    public InteractionResult useOn(UseOnContext context) {
+        return this.getItem().useOn(context);
+    }
+
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return this.getItem().use(level, player, hand);
     }
 
     public boolean is(Item item) {

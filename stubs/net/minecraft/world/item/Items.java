@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod uses, as plain Items with vanilla ids (not registered).
+// Stand-in for Minecraft's Items: the vanilla items the mod uses (and an iron axe for stripping), as plain Items (the axe an
+// AxeItem, block items BlockItems) with vanilla ids (not registered).
 package net.minecraft.world.item;
 
+import java.util.function.Function;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Blocks;
 
 public final class Items {
     public static final Item AIR = register("air");
@@ -53,11 +56,38 @@ public final class Items {
     public static final Item COOKED_SALMON = register("cooked_salmon");
     public static final Item ANCIENT_DEBRIS = register("ancient_debris");
     public static final Item NETHERITE_SCRAP = register("netherite_scrap");
+    public static final Item IRON_AXE = register("iron_axe", AxeItem::new);
+    public static final Item ARROW = register("arrow");
+    public static final Item BAMBOO = register("bamboo");
+    public static final Item EMERALD = register("emerald");
+    public static final Item ENDER_PEARL = register("ender_pearl");
+    public static final Item FEATHER = register("feather");
+    public static final Item GHAST_TEAR = register("ghast_tear");
+    public static final Item GLOWSTONE_DUST = register("glowstone_dust");
+    public static final Item GUNPOWDER = register("gunpowder");
+    public static final Item HONEYCOMB = register("honeycomb");
+    public static final Item IRON_NUGGET = register("iron_nugget");
+    public static final Item LEATHER = register("leather");
+    public static final Item PHANTOM_MEMBRANE = register("phantom_membrane");
+    public static final Item RABBIT_HIDE = register("rabbit_hide");
+    public static final Item REDSTONE = register("redstone");
+    public static final Item ROTTEN_FLESH = register("rotten_flesh");
+    public static final Item SPIDER_EYE = register("spider_eye");
+    public static final Item STRING = register("string");
+    public static final Item SHEARS = register("shears");
+    public static final Item WHITE_WOOL = register("white_wool");
+    public static final Item ORANGE_WOOL = register("orange_wool");
+    public static final Item MAGMA_BLOCK = register("magma_block", properties -> new BlockItem(Blocks.MAGMA_BLOCK, properties));
+    public static final Item OBSIDIAN = register("obsidian", properties -> new BlockItem(Blocks.OBSIDIAN, properties));
 
     private Items() {
     }
 
     private static Item register(String name) {
-        return new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name))));
+        return register(name, Item::new);
+    }
+
+    private static Item register(String name, Function<Item.Properties, Item> factory) {
+        return factory.apply(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name))));
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Level: block states by position (absent = air), fluids from the blocks,
-// entities, a seedable random, game time and the side flag. No lighting, ticking of blocks,
-// weather, sound or particles; heights are the top non-air block of a column.
+// Stand-in for Minecraft's Level: block states by position (absent = air) with neighbour shape updates, fluids
+// from the blocks, entities (passengers ticked by their vehicle; each handed to the blocks it is inside), a
+// seedable random, game time and the side flag. No lighting, ticking of blocks, weather, sound or particles; heights are the top non-air block of a column.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
@@ -26,6 +27,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.border.WorldBorder;
@@ -109,6 +111,16 @@ public class Level implements LevelAccessor {
         } else {
             this.blocks.put(pos.immutable(), state);
         }
+        if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighborPos = pos.relative(direction);
+                BlockState neighbor = this.getBlockState(neighborPos);
+                BlockState updated = neighbor.updateShape(this, this, neighborPos, direction.getOpposite(), pos, state, this.random);
+                if (updated != neighbor) {
+                    this.setBlock(neighborPos, updated, flags);
+                }
+            }
+        }
         return true;
     }
 
@@ -155,6 +167,12 @@ public class Level implements LevelAccessor {
         for (Entity entity : List.copyOf(this.entities)) {
             if (!entity.isRemoved() && !entity.isPassenger()) {
                 entity.tick();
+                for (Entity passenger : entity.getPassengers()) {
+                    passenger.rideTick();
+                }
+            }
+            if (!entity.isRemoved() && entity.level() == this) {
+                entity.applyEffectsFromBlocks();
             }
         }
         this.entities.removeIf(Entity::isRemoved);
@@ -163,6 +181,10 @@ public class Level implements LevelAccessor {
     public boolean addFreshEntity(Entity entity) {
         this.entities.add(entity);
         return true;
+    }
+
+    public void removeEntity(Entity entity) {
+        this.entities.remove(entity);
     }
 
     public List<Entity> getEntities(Entity except, AABB area, Predicate<? super Entity> predicate) {

@@ -23,6 +23,10 @@ public class Vec3 {
         return new Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
     }
 
+    public static Vec3 atBottomCenterOf(BlockPos pos) {
+        return new Vec3(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
+    }
+
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         double yaw = Math.toRadians(-yRot) - Math.PI;
         double pitch = Math.toRadians(-xRot);

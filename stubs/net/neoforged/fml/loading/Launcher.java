@@ -24,14 +24,23 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.SkyRenderer;
+import net.minecraft.client.renderer.fog.FogData;
+import net.minecraft.client.renderer.fog.FogRenderer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -41,6 +50,8 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.loading.mixin.MixinAgent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.network.event.RegisterClientPayloadHandlersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -63,7 +74,10 @@ public final class Launcher {
 
     public static void main(String[] args) throws Exception {
         load(List.of(args).contains("--client") ? Dist.CLIENT : Dist.DEDICATED_SERVER);
-        runServer(new MinecraftServer(Path.of("run"), dimensions()), new BufferedReader(new InputStreamReader(System.in)));
+        MinecraftServer server = new MinecraftServer(Path.of("run"), dimensions());
+        joinClient(server);
+        runServer(server, new BufferedReader(new InputStreamReader(System.in)));
+        leaveClient();
     }
 
     /** Loads the mod once per process, on the given side; later calls return the same mod bus. */
@@ -100,6 +114,7 @@ public final class Launcher {
         modBus.post(new RegisterPayloadHandlersEvent());
         if (side == Dist.CLIENT) {
             modBus.post(new RegisterClientPayloadHandlersEvent());
+            ClientSetup.run(modBus);
         }
         return modBus;
     }
@@ -139,6 +154,7 @@ public final class Launcher {
                         server.createCommandSourceStack(message -> System.out.println(message.getString())), line.trim());
             }
             server.tickServer();
+            tickClient(server.getTickCount());
             TimeUnit.NANOSECONDS.sleep(Math.max(0, 50_000_000L - (System.nanoTime() - start)));
         }
     }
@@ -161,6 +177,54 @@ public final class Launcher {
             }
         }
         return dimensions;
+    }
+
+    // --client: the client side joined in process (a client player in the overworld, the client tick and a
+    // frame after each server tick, logging out at stop). MixinAgent applies the client mixins when started
+    // with --client too.
+    private static final int RENDER_DISTANCE = 12;
+    private static FogRenderer fogRenderer;
+    private static SkyRenderer skyRenderer;
+
+    private static void joinClient(MinecraftServer server) {
+        if (dist != Dist.CLIENT) {
+            return;
+        }
+        if (!MixinAgent.isClient()) {
+            throw new IllegalStateException("--client needs the agent started with --client (-javaagent:...-agent.jar=--client)");
+        }
+        ServerLevel overworld = server.overworld();
+        ServerPlayer player = new ServerPlayer(overworld);
+        player.setPos(0.0D, overworld.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, 0, 0), 0.0D);
+        overworld.addFreshEntity(player);
+        Minecraft.getInstance().player = player;
+        Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
+        fogRenderer = new FogRenderer();
+        skyRenderer = new SkyRenderer();
+    }
+
+    /** One client tick and one frame (fog, then the sky disc, in an unmodelled colour 0); prints them once a second. */
+    private static void tickClient(int tick) {
+        if (fogRenderer == null) {
+            return;
+        }
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.tick();
+        FogData fog = fogRenderer.setupFog(new Camera(), RENDER_DISTANCE, null, 0.0F, minecraft.level);
+        skyRenderer.renderSkyDisc(0);
+        if (tick % 20 == 0) {
+            System.out.printf("Frame: fog %.3f %.3f %.3f from %.1f to %.1f, sky %08X%n", fog.color.x, fog.color.y, fog.color.z,
+                    fog.renderDistanceStart, fog.renderDistanceEnd, skyRenderer.skyDiscColor);
+        }
+    }
+
+    private static void leaveClient() {
+        if (fogRenderer != null) {
+            NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+            Minecraft.getInstance().level = null;
+            Minecraft.getInstance().player = null;
+            fogRenderer = null;
+        }
     }
 
     private static void subscribe(Class<?> subscriber) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ItemEntity: a dropped item stack in the level with its thrower and a pickup delay that
-// counts down each tick; no pickup, merging or despawn.
+// counts down each tick, after NeoForge's onEntityItemUpdate item hook; no pickup, merging or despawn.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -32,6 +32,9 @@ public class ItemEntity extends Entity {
 
     @Override
     public void tick() {
+        if (this.item.getItem().onEntityItemUpdate(this.item, this)) {
+            return;
+        }
         super.tick();
         if (this.pickupDelay > 0) {
             this.pickupDelay--;

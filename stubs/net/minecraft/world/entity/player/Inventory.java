@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
@@ -14,5 +15,9 @@ public class Inventory {
         }
         this.items.add(stack);
         return true;
+    }
+
+    public int countItem(Item item) {
+        return this.items.stream().filter(stack -> stack.is(item)).mapToInt(ItemStack::getCount).sum();
     }
 }

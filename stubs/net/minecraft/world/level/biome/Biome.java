@@ -55,7 +55,7 @@ public record Biome(boolean hasPrecipitation, float temperature, float downfall,
 
         public Biome build() {
             return new Biome(this.hasPrecipitation, this.temperature, this.downfall, this.specialEffects,
-                    Map.copyOf(this.attributes), this.mobSettings, this.generationSettings);
+                    this.attributes, this.mobSettings, this.generationSettings);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, registered under their ids;
-// only air, replaceable and collision settings are modelled.
+// only air, replaceable, collision and loot table settings are modelled.
 package net.minecraft.world.level.block;
 
 import java.util.function.Function;
@@ -16,6 +16,8 @@ public final class Blocks {
     public static final Block AIR = register("air", Block::new, BlockBehaviour.Properties.of().air().noCollision().replaceable());
     public static final Block FIRE = register("fire", FireBlock::new, BlockBehaviour.Properties.of().noCollision().instabreak().replaceable());
     public static final Block LAVA = register("lava", properties -> new LiquidBlock(Fluids.LAVA, properties),
+            BlockBehaviour.Properties.of().noCollision().replaceable());
+    public static final Block WATER = register("water", properties -> new LiquidBlock(Fluids.WATER, properties),
             BlockBehaviour.Properties.of().noCollision().replaceable());
     public static final Block OAK_SAPLING = register("oak_sapling", properties -> new SaplingBlock(TreeGrower.OAK, properties),
             BlockBehaviour.Properties.of().noCollision().instabreak());
@@ -42,14 +44,14 @@ public final class Blocks {
     public static final Block STONE = register("stone");
     public static final Block STRIPPED_CRIMSON_HYPHAE = register("stripped_crimson_hyphae");
     public static final Block STRIPPED_CRIMSON_STEM = register("stripped_crimson_stem");
-    public static final Block BEDROCK = register("bedrock");
+    public static final Block BEDROCK = register("bedrock", Block::new, BlockBehaviour.Properties.of().noLootTable());
     public static final Block BEE_NEST = register("bee_nest");
     public static final Block BLACKSTONE = register("blackstone");
     public static final Block COBBLESTONE = register("cobblestone");
     public static final Block GRASS_BLOCK = register("grass_block");
     public static final Block OAK_LEAVES = register("oak_leaves");
     public static final Block SAND = register("sand");
-    public static final Block NETHER_PORTAL = register("nether_portal", Block::new, BlockBehaviour.Properties.of().noCollision());
+    public static final Block NETHER_PORTAL = register("nether_portal", Block::new, BlockBehaviour.Properties.of().noCollision().noLootTable());
     public static final Block POPPY = register("poppy", Block::new, BlockBehaviour.Properties.of().noCollision().instabreak());
     public static final Block SWEET_BERRY_BUSH = register("sweet_berry_bush", Block::new, BlockBehaviour.Properties.of().noCollision());
     public static final Block SHORT_GRASS = register("short_grass", Block::new,

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's NoiseGeneratorSettings: a noise generator settings as a datapack registry entry; not modelled.
+// Stand-in for Minecraft's NoiseGeneratorSettings: noise generator settings as a datapack registry entry,
+// holding the heights, default block and fluid, surface rules and sea level; no noise router, nothing generated.
 package net.minecraft.world.level.levelgen;
 
-public class NoiseGeneratorSettings {
+import net.minecraft.world.level.block.state.BlockState;
+
+public record NoiseGeneratorSettings(NoiseSettings noiseSettings, BlockState defaultBlock, BlockState defaultFluid,
+        SurfaceRules.RuleSource surfaceRule, int seaLevel) {
 }

@@ -28,7 +28,7 @@ public class ModSoundsProvider extends SoundDefinitionsProvider {
         // MUSIC DISC
         this.add(ModSounds.MARCH_OF_THE_ASHEN_DOMINION.get(),
                 definition()
-                        .subtitle("sounds.march_of_the_ashen_dominion")
+                        .subtitle("sounds.infernum.march_of_the_ashen_dominion")
                         .with(sound(Identifier.fromNamespaceAndPath("infernum", "disc/march_of_the_ashen_dominion"))
                                 .stream()
                         )

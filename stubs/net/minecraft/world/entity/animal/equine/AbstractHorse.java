@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's AbstractHorse: temper, tame flag, owner, saddle (SADDLE slot), feeding, breeding goals
 // and offspring stats, and riding: a saddled horse is steered by its player rider (rotation, ridden input, speed
-// and a pending jump). No rearing, bucking, inventory or sounds.
+// and a pending jump); tame flag, temper and owner are saved. No rearing, bucking, inventory or sounds.
 package net.minecraft.world.entity.animal.equine;
 
 import java.util.List;
@@ -12,6 +12,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityReference;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -33,6 +34,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractHorse extends Animal {
@@ -98,6 +101,25 @@ public abstract class AbstractHorse extends Animal {
 
     public LivingEntity getOwner() {
         return this.ownerUUID == null ? null : this.level().getPlayerByUUID(this.ownerUUID);
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putBoolean("Tame", this.tamed);
+        output.putInt("Temper", this.temper);
+        if (this.ownerUUID != null) {
+            output.putString("Owner", this.ownerUUID.toString());
+        }
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        this.setTamed(input.getBooleanOr("Tame", false));
+        this.temper = input.getIntOr("Temper", 0);
+        EntityReference<LivingEntity> owner = EntityReference.readWithOldOwnerConversion(input, "Owner", this.level());
+        this.ownerUUID = owner == null ? null : owner.getUUID();
     }
 
     public boolean tameWithName(Player player) {

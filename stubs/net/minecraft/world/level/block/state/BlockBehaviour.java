@@ -2,9 +2,13 @@
 // defaults do nothing (no physics, no drops, no sounds).
 package net.minecraft.world.level.block.state;
 
+import java.util.Optional;
 import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -13,10 +17,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
@@ -33,6 +39,11 @@ public abstract class BlockBehaviour {
         return this.properties;
     }
 
+    public Optional<ResourceKey<LootTable>> getLootTable() {
+        return this.properties.noLootTable || this.properties.id == null ? Optional.empty()
+                : Optional.of(ResourceKey.create(Registries.LOOT_TABLE, this.properties.id.identifier().withPath("blocks/" + this.properties.id.identifier().getPath())));
+    }
+
     protected FluidState getFluidState(BlockState state) {
         return Fluids.EMPTY.defaultFluidState();
     }
@@ -42,6 +53,11 @@ public abstract class BlockBehaviour {
     }
 
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean isPrecise) {
+    }
+
+    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos,
+            Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+        return state;
     }
 
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
@@ -60,6 +76,7 @@ public abstract class BlockBehaviour {
         boolean requiresCorrectToolForDrops;
         boolean isAir;
         boolean replaceable;
+        boolean noLootTable;
 
         public static Properties of() {
             return new Properties();
@@ -78,6 +95,7 @@ public abstract class BlockBehaviour {
             copy.requiresCorrectToolForDrops = source.requiresCorrectToolForDrops;
             copy.isAir = source.isAir;
             copy.replaceable = source.replaceable;
+            copy.noLootTable = source.noLootTable;
             return copy;
         }
 
@@ -138,6 +156,11 @@ public abstract class BlockBehaviour {
 
         public Properties replaceable() {
             this.replaceable = true;
+            return this;
+        }
+
+        public Properties noLootTable() {
+            this.noLootTable = true;
             return this;
         }
     }

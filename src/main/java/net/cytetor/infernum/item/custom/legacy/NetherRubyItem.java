@@ -20,6 +20,18 @@ public final class NetherRubyItem extends Item {
         super(properties);
     }
 
+    /**
+     * NeoForge ticks dropped stacks through this hook, not inventoryTick, so the lava check below
+     * is run from here.
+     */
+    @Override
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        if (entity.level() instanceof ServerLevel level) {
+            inventoryTick(stack, level, entity, null);
+        }
+        return false;
+    }
+
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity owner, EquipmentSlot slot) {
         // Only dropped item entities convert; stacks held by players or mobs are left alone.
         if (!(owner instanceof ItemEntity itemEntity)) return;

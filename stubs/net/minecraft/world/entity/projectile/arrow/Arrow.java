@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Arrow: the plain arrow a bow shoots (see AbstractArrow); no potion effects.
+package net.minecraft.world.entity.projectile.arrow;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(EntityType<? extends Arrow> type, Level level) {
+        super(type, level);
+    }
+
+    public Arrow(Level level, LivingEntity owner, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
+        super(EntityType.ARROW, owner, level, pickupItemStack, firedFromWeapon);
+    }
+
+    @Override
+    protected ItemStack getDefaultPickupItem() {
+        return new ItemStack(Items.ARROW);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's AxeItem: used on a block, sets the state NeoForge's tool-modification hook gives for
+// stripping; no scraping, wax removal, wear or sound.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.ItemAbilities;
+
+public class AxeItem extends Item {
+    public AxeItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        BlockPos pos = context.getClickedPos();
+        BlockState stripped = level.getBlockState(pos).getToolModifiedState(context, ItemAbilities.AXE_STRIP, false);
+        if (stripped == null) {
+            return InteractionResult.PASS;
+        }
+        level.setBlock(pos, stripped, 11);
+        return InteractionResult.SUCCESS;
+    }
+}
