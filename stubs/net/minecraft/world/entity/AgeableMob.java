@@ -48,7 +48,7 @@ public abstract class AgeableMob extends PathfinderMob {
     }
 
     public boolean canAgeUp() {
-        return true;
+        return this.isBaby();
     }
 
     public static int getSpeedUpSecondsWhenFeeding(int ticksUntilAdult) {

@@ -2,7 +2,8 @@
 // named in META-INF/neoforge.mods.toml and constructs its @Mod class with the mod bus, registers its
 // @EventBusSubscriber classes on the mod or game bus by the events they take, fires the registry and
 // setup events, then runs a dedicated server that ticks its levels 20 times a second and runs each
-// line of standard input as a command until "stop" or the end of input.
+// line of standard input as a command until "stop" or the end of input; --data DIR runs the data
+// providers into DIR instead.
 package net.neoforged.fml.loading;
 
 import java.io.BufferedReader;
@@ -33,11 +34,13 @@ import net.minecraft.client.renderer.fog.FogRenderer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -73,7 +76,14 @@ public final class Launcher {
     }
 
     public static void main(String[] args) throws Exception {
-        load(List.of(args).contains("--client") ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+        List<String> arguments = List.of(args);
+        int data = arguments.indexOf("--data");
+        if (data >= 0) {
+            // A data run is a client run, as NeoForge's clientData run: GatherDataEvent.Client writes both packs.
+            DataRun.run(load(Dist.CLIENT), Path.of(arguments.get(data + 1)));
+            return;
+        }
+        load(arguments.contains("--client") ? Dist.CLIENT : Dist.DEDICATED_SERVER);
         MinecraftServer server = new MinecraftServer(Path.of("run"), dimensions());
         joinClient(server);
         runServer(server, new BufferedReader(new InputStreamReader(System.in)));
@@ -185,6 +195,7 @@ public final class Launcher {
     private static final int RENDER_DISTANCE = 12;
     private static FogRenderer fogRenderer;
     private static SkyRenderer skyRenderer;
+    private static int chatShown;
 
     private static void joinClient(MinecraftServer server) {
         if (dist != Dist.CLIENT) {
@@ -203,7 +214,7 @@ public final class Launcher {
         skyRenderer = new SkyRenderer();
     }
 
-    /** One client tick and one frame (fog, then the sky disc, in an unmodelled colour 0); prints them once a second. */
+    /** One client tick and one frame (fog, then the sky disc, in an unmodelled colour 0); prints the chat as it comes and the frame once a second. */
     private static void tickClient(int tick) {
         if (fogRenderer == null) {
             return;
@@ -212,9 +223,16 @@ public final class Launcher {
         minecraft.tick();
         FogData fog = fogRenderer.setupFog(new Camera(), RENDER_DISTANCE, null, 0.0F, minecraft.level);
         skyRenderer.renderSkyDisc(0);
+        List<Component> chat = minecraft.player.getReceivedMessages();
+        for (; chatShown < chat.size(); chatShown++) {
+            System.out.println("Chat: " + chat.get(chatShown).getString());
+        }
         if (tick % 20 == 0) {
-            System.out.printf("Frame: fog %.3f %.3f %.3f from %.1f to %.1f, sky %08X%n", fog.color.x, fog.color.y, fog.color.z,
-                    fog.renderDistanceStart, fog.renderDistanceEnd, skyRenderer.skyDiscColor);
+            int lightning = minecraft.player.level().getEntitiesOfClass(LightningBolt.class,
+                    minecraft.player.getBoundingBox().inflate(64.0D)).size();
+            System.out.printf("Frame: fog %.3f %.3f %.3f from %.1f to %.1f, sky %08X, lightning bolts in sight %d%n",
+                    fog.color.x, fog.color.y, fog.color.z, fog.renderDistanceStart, fog.renderDistanceEnd,
+                    skyRenderer.skyDiscColor, lightning);
         }
     }
 

@@ -46,7 +46,7 @@ public class ModelProvider implements DataProvider {
         return BuiltInRegistries.ITEM.listElements().filter(holder -> holder.key().identifier().getNamespace().equals(this.modId));
     }
 
-    protected static Identifier mcLocation(String path) {
+    protected Identifier mcLocation(String path) {
         return Identifier.withDefaultNamespace(path);
     }
 

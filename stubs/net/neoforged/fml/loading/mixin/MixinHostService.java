@@ -1,6 +1,6 @@
 // Stand-in for the host's part (the game loader's Mixin service), not a game class: gives Mixin the
 // classes and class bytes of the system class loader, the resources, the side (through MixinAgent), a
-// console logger and a plain map of global properties.
+// java.util.logging logger (standard error) and a plain map of global properties.
 package net.neoforged.fml.loading.mixin;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.logging.LoggerAdapterJava;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
@@ -94,7 +94,7 @@ public class MixinHostService extends MixinServiceAbstract implements IClassProv
 
     @Override
     protected ILogger createLogger(String name) {
-        return new LoggerAdapterConsole(name);
+        return new LoggerAdapterJava(name);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.custom.legacy.CharredWoolBlock;
 import net.cytetor.infernum.worldgen.InfernalConfiguredFeatures;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -25,6 +26,8 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -43,11 +46,11 @@ class BlockJobsTest {
     @TempDir
     Path save;
 
-    private static Zombie zombieAt(ServerLevel level, double x, double y, double z) {
-        Zombie zombie = EntityType.ZOMBIE.create(level, EntitySpawnReason.EVENT);
-        zombie.setPos(x, y, z);
-        level.addFreshEntity(zombie);
-        return zombie;
+    private static <T extends Mob> T inside(ServerLevel level, EntityType<T> type) {
+        T mob = type.create(level, EntitySpawnReason.EVENT);
+        mob.setPos(0.5, 0, 0.5);
+        level.addFreshEntity(mob);
+        return mob;
     }
 
     @Test
@@ -55,34 +58,43 @@ class BlockJobsTest {
         MinecraftServer server = TestGame.server(this.save);
         ServerLevel level = server.overworld();
         level.setBlock(BlockPos.ZERO, LegacyBlocks.RAW_FIRERITE_BLOCK.get().defaultBlockState(), 3);
-        Zombie inside = zombieAt(level, 0.5, 0, 0.5);
-        Zombie resistant = zombieAt(level, 0.5, 0, 0.5);
+        Zombie zombie = inside(level, EntityType.ZOMBIE);
+        Zombie resistant = inside(level, EntityType.ZOMBIE);
         resistant.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 200, 0));
+        Blaze blaze = inside(level, EntityType.BLAZE);
         server.tickServer();
 
-        assertTrue(inside.getRemainingFireTicks() > 0);
-        assertEquals(inside.getMaxHealth() - 1.0F, inside.getHealth());
+        assertEquals(80, zombie.getRemainingFireTicks());
+        assertEquals(zombie.getMaxHealth() - 1.0F, zombie.getHealth());
         assertEquals(0, resistant.getRemainingFireTicks());
         assertEquals(resistant.getMaxHealth(), resistant.getHealth());
+        assertEquals(0, blaze.getRemainingFireTicks());
     }
 
     @Test
     void charredWoolSmouldersOnlyWhileSmoldering() {
-        TestGame.server(this.save);
+        Minecraft minecraft = Minecraft.getInstance();
         ClientLevel level = new ClientLevel(Level.OVERWORLD);
-        BlockState wool = LegacyBlocks.CHARRED_WOOL_BLOCK.get().defaultBlockState();
-        level.setBlock(BlockPos.ZERO, wool, 3);
-        for (int i = 0; i < 200 && level.particles().isEmpty(); i++) {
-            level.animateTick(0, 0, 0);
-        }
-        assertEquals(ParticleTypes.SMOKE, level.particles().get(0));
+        minecraft.level = level;
+        minecraft.player = TestGame.player(TestGame.server(this.save).overworld(), 0, 64, 0);
+        try {
+            BlockState wool = LegacyBlocks.CHARRED_WOOL_BLOCK.get().defaultBlockState();
+            level.setBlock(new BlockPos(2, 64, 0), wool, 3);
+            for (int i = 0; i < 200 && level.particles().isEmpty(); i++) {
+                minecraft.tick();
+            }
+            assertEquals(ParticleTypes.SMOKE, level.particles().get(0));
 
-        level.particles().clear();
-        level.setBlock(BlockPos.ZERO, wool.setValue(CharredWoolBlock.SMOLDERING, false), 3);
-        for (int i = 0; i < 200; i++) {
-            level.animateTick(0, 0, 0);
+            level.particles().clear();
+            level.setBlock(new BlockPos(2, 64, 0), wool.setValue(CharredWoolBlock.SMOLDERING, false), 3);
+            for (int i = 0; i < 200; i++) {
+                minecraft.tick();
+            }
+            assertTrue(level.particles().isEmpty());
+        } finally {
+            minecraft.level = null;
+            minecraft.player = null;
         }
-        assertTrue(level.particles().isEmpty());
     }
 
     @Test

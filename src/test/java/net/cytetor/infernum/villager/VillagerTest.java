@@ -14,6 +14,7 @@ import net.cytetor.infernum.entity.ModEntities;
 import net.cytetor.infernum.entity.custom.infernal_villager.InfernalVillagerEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
@@ -42,8 +43,8 @@ class VillagerTest {
 
     @Test
     void infernalVillagerHasTheInfernalType() {
-        InfernalVillagerEntity villager = ModEntities.INFERNAL_VILLAGER.get()
-                .spawn(TestGame.server(this.save).overworld(), new BlockPos(0, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+        ServerLevel level = TestGame.server(this.save).overworld();
+        InfernalVillagerEntity villager = ModEntities.INFERNAL_VILLAGER.get().spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWN_ITEM_USE);
         assertTrue(villager.getVillagerData().type().is(ModVillagers.INFERNAL_TYPE_KEY));
     }
 }

@@ -155,7 +155,7 @@ public abstract class AbstractSchoolingLavaFish extends LavaAnimal implements Bu
 		return new SchoolSpawnGroupData(this);
 	}
 
-	/** Called on every other fish of the group with the data the first one made. */
+	/** Called on every fish of the group, the first one too, with the data the first one made. */
 	protected void applySchoolSpawnGroupData(SchoolSpawnGroupData schoolSpawnGroupData) {
 	}
 
@@ -167,7 +167,9 @@ public abstract class AbstractSchoolingLavaFish extends LavaAnimal implements Bu
 			this.startFollowing(school.leader);
 			return school;
 		}
-		return this.createSchoolSpawnGroupData();
+		SchoolSpawnGroupData school = this.createSchoolSpawnGroupData();
+		this.applySchoolSpawnGroupData(school);
+		return school;
 	}
 
 	public boolean isFollower() {

@@ -294,7 +294,7 @@ public class InfernalKnightEntity extends TamableAnimal implements RangedAttackM
 
         // Spread the expensive block scan across knights by entity id
         int staggeredTick = Math.floorMod(tickCount, DOMINION_FULL_SCAN_INTERVAL);
-        int staggeredId = Math.floorMod(getId(), DOMINION_FULL_SCAN_INTERVAL);
+        int staggeredId = Math.floorMod(getId() * DOMINION_CACHE_CHECK_INTERVAL, DOMINION_FULL_SCAN_INTERVAL);
         if (staggeredTick != staggeredId) {
             return;
         }

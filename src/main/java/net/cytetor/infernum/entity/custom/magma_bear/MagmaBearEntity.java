@@ -160,7 +160,7 @@ public class MagmaBearEntity extends PolarBear {
     public boolean doHurtTarget(ServerLevel serverLevel, Entity target) {
         boolean success = super.doHurtTarget(serverLevel, target);
         if (success && target instanceof LivingEntity living) {
-            living.knockback(0.55D, living.getX() - this.getX(), living.getZ() - this.getZ());
+            living.knockback(0.55D, this.getX() - living.getX(), this.getZ() - living.getZ());
             if (this.random.nextFloat() < 0.35F) {
                 living.igniteForSeconds(3.0F);
             }
