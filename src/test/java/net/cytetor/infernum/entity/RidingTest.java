@@ -14,8 +14,8 @@ import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomEntity
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomFireballEntity;
 import net.cytetor.infernum.entity.custom.magma_camel.MagmaCamelEntity;
 import net.cytetor.infernum.item.ModItems;
-import net.cytetor.infernum.network.payload.InfernalPhantomFirePayload;
 import net.minecraft.core.BlockPos;
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,7 +28,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -151,18 +150,26 @@ class RidingTest {
         ServerPlayer player = TestGame.player(level, 0, 64, 0);
         InfernalPhantomEntity phantom = tamed(player, spawn(level, ModEntities.INFERNAL_PHANTOM, 0, 0), Items.FIRE_CHARGE);
         AABB around = new AABB(-50, 0, -50, 50, 200, 50);
-        NetworkRegistry.handle(InfernalPhantomFirePayload.INSTANCE, player, false);
-        assertEquals(0, level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around).size());
-        ride(player, phantom);
-        NetworkRegistry.handle(InfernalPhantomFirePayload.INSTANCE, player, false);
-        NetworkRegistry.handle(InfernalPhantomFirePayload.INSTANCE, player, false);
-        List<InfernalPhantomFireballEntity> fired = level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around);
-        assertEquals(1, fired.size());
-        assertTrue(fired.get(0).getDeltaMovement().x < 0.0);
-        for (int i = 0; i < 3; i++) {
-            server.tickServer();
+        Minecraft client = Minecraft.getInstance();
+        client.player = player;
+        client.options.keyAttack.setDown(true);
+        try {
+            client.tick();
+            assertEquals(0, level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around).size());
+            ride(player, phantom);
+            client.tick();
+            client.tick();
+            List<InfernalPhantomFireballEntity> fired = level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around);
+            assertEquals(1, fired.size());
+            assertTrue(fired.get(0).getDeltaMovement().x < 0.0);
+            for (int i = 0; i < 3; i++) {
+                server.tickServer();
+            }
+            client.tick();
+            assertEquals(2, level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around).size());
+        } finally {
+            client.player = null;
+            client.options.keyAttack.setDown(false);
         }
-        NetworkRegistry.handle(InfernalPhantomFirePayload.INSTANCE, player, false);
-        assertEquals(2, level.getEntitiesOfClass(InfernalPhantomFireballEntity.class, around).size());
     }
 }
