@@ -10,6 +10,7 @@ import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.LegacyBlocks;
 import net.cytetor.infernum.datagen.ModJukeboxSongs;
 import net.cytetor.infernum.entity.ModEntities;
+import net.cytetor.infernum.entity.custom.ember_hound.EmberHoundEntity;
 import net.cytetor.infernum.entity.custom.fire_fish.FireFishEntity;
 import net.cytetor.infernum.entity.custom.infernal_knight.InfernalKnightEntity;
 import net.cytetor.infernum.entity.custom.inferno_essence_boat.InfernoEssenceBoatEntity;
@@ -143,6 +144,28 @@ class ItemJobsTest {
         assertTrue(knight.isCaptain());
         assertEquals(InfernalKnightEntity.CommandMode.FOLLOW, knight.getCommand());
         assertTrue(gems.isEmpty());
+    }
+
+    @Test
+    void royalStaffAttackOrderSkipsTheOwnersOwnPets() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 0, 64, 0);
+        InfernalKnightEntity knight = knight(level, player);
+        EmberHoundEntity hound = ModEntities.EMBER_HOUND.get().create(level, EntitySpawnReason.EVENT);
+        hound.tame(player);
+        level.addFreshEntity(hound);
+        Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
+        level.addFreshEntity(zombie);
+        player.setItemInHand(HAND, new ItemStack(ModItems.INFERNAL_ROYAL_STAFF.get()));
+
+        player.interactOn(hound, HAND);
+        assertEquals("The knights refuse that target.", lastMessage(player));
+        assertEquals(null, knight.getTarget());
+
+        tick(server, 10);
+        player.interactOn(zombie, HAND);
+        assertEquals(zombie, knight.getTarget());
     }
 
     private static Zombie hit(ServerPlayer player, DeferredItem<Item> weapon, int fireTicks, Holder<MobEffect> effect,

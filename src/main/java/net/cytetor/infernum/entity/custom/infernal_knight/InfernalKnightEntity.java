@@ -8,7 +8,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -927,26 +926,24 @@ public class InfernalKnightEntity extends TamableAnimal implements RangedAttackM
             return false;
         }
 
-        // This holds the knight's own UUID; it is compared with the owners of other entities
-        // further down.
-        UUID ownerUuid = getUUID();
+        // The knight's owner; knights and pets of the same owner are refused further down.
+        LivingEntity owner = getOwner();
 
         if (target instanceof InfernalKnightEntity knight) {
             if (!isTame() && !knight.isTame()) {
                 return false;
             }
 
-            if (ownerUuid != null && ownerUuid.equals(knight.getOwner())) {
+            if (owner != null && owner.equals(knight.getOwner())) {
                 return false;
             }
         }
 
         if (target instanceof TamableAnimal tamable
-                && ownerUuid != null && ownerUuid.equals(tamable.getOwner())) {
+                && owner != null && owner.equals(tamable.getOwner())) {
             return false;
         }
 
-        LivingEntity owner = getOwner();
         return target != owner && !considersEntityAsAlly(target);
     }
 
