@@ -81,10 +81,15 @@ public class MappedRegistry<T> implements Registry<T> {
         return Optional.ofNullable(this.tags.get(tag));
     }
 
+    // A tag's set, the same one before and after binding, so that data-pack entries built against this registry keep it.
+    public HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
+        return this.tags.computeIfAbsent(tag, HolderSet.Named::new);
+    }
+
     @Override
     public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
-        this.tags.clear();
-        tags.forEach((tag, elements) -> this.tags.computeIfAbsent(tag, HolderSet.Named::new).bind(elements));
+        this.tags.values().forEach(set -> set.bind(List.of()));
+        tags.forEach((tag, elements) -> this.getOrCreateTag(tag).bind(elements));
     }
 
     @Override

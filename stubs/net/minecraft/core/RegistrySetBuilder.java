@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RegistrySetBuilder: datapack registries and their bootstraps, in order. build()
 // runs the bootstraps over a base lookup; a key looked up before it is registered gets an unbound holder
-// that its registration binds. Keys outside "minecraft" left unbound fail the build (the stand-in holds no
-// vanilla data-driven entries, so references to those stay unbound).
+// that its registration binds, and a tag the base registry's own set. Keys outside "minecraft" left unbound
+// fail the build (the stand-in holds no vanilla data-driven entries, so references to those stay unbound).
 package net.minecraft.core;
 
 import java.util.ArrayList;
@@ -78,7 +78,8 @@ public class RegistrySetBuilder {
 
             @Override
             public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-                return Optional.of(Lookup.this.tags.computeIfAbsent(tag, HolderSet.Named::new));
+                return Optional.of(Lookup.this.tags.computeIfAbsent(tag, key -> Lookup.this.base.orElse(null) instanceof MappedRegistry<T> registry
+                        ? registry.getOrCreateTag(key) : new HolderSet.Named<>(key)));
             }
         };
 

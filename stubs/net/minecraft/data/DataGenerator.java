@@ -25,6 +25,10 @@ public class DataGenerator {
         return provider;
     }
 
+    public List<DataProvider> getProviders() {
+        return List.copyOf(this.providers);
+    }
+
     public void run() {
         for (DataProvider provider : this.providers) {
             try {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's MinecraftServer: its levels by dimension, the saved data, the commands
-// and the tick that runs each level between the game bus's LevelTickEvent.Pre and Post.
+// Stand-in for Minecraft's MinecraftServer: its levels by dimension, the mod's data pack loaded at its start
+// (WorldLoader), the saved data, the commands and the tick that runs each level between the game bus's LevelTickEvent.Pre and Post.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -25,6 +25,7 @@ public class MinecraftServer {
     private int tickCount;
 
     public MinecraftServer(Path saveFolder, Collection<ResourceKey<Level>> dimensions) {
+        WorldLoader.load();
         this.dataStorage = new DimensionDataStorage(saveFolder.resolve("data"));
         for (ResourceKey<Level> dimension : dimensions) {
             this.levels.put(dimension, new ServerLevel(this, dimension));

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's BuiltInRegistries: the game registries, empty until registration fills them;
-// REGISTRY finds each one by its registry key's id. CONFIGURED_FEATURE stands for the data pack's registry
-// (no data pack is loaded: it holds what is registered into it).
+// REGISTRY finds each one by its registry key's id. CONFIGURED_FEATURE and the other data-pack registries
+// stand for a server's: empty until a server loads the mod's data into them (WorldLoader).
 package net.minecraft.core.registries;
 
+import java.util.List;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
@@ -33,6 +34,13 @@ public final class BuiltInRegistries {
     public static final Registry<TreeDecoratorType<?>> TREE_DECORATOR_TYPE = create(Registries.TREE_DECORATOR_TYPE, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB, null);
     public static final Registry<ConfiguredFeature<?, ?>> CONFIGURED_FEATURE = create(Registries.CONFIGURED_FEATURE, null);
+
+    static {
+        List.of(Registries.JUKEBOX_SONG, Registries.VILLAGER_TRADE, Registries.TRADE_SET, Registries.PLACED_FEATURE,
+                Registries.CONFIGURED_CARVER, Registries.BIOME, Registries.DIMENSION_TYPE, Registries.NOISE_SETTINGS,
+                Registries.TEMPLATE_POOL, Registries.STRUCTURE, Registries.STRUCTURE_SET, Registries.LEVEL_STEM)
+                .forEach(key -> create((ResourceKey) key, null));
+    }
 
     private BuiltInRegistries() {
     }

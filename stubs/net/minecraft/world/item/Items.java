@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's Items: the vanilla items the mod uses (and an iron axe for stripping), as plain Items (the axe an
-// AxeItem, block items BlockItems) with vanilla ids (not registered).
+// AxeItem, block items BlockItems), registered under their vanilla ids.
 package net.minecraft.world.item;
 
 import java.util.function.Function;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -54,6 +56,9 @@ public final class Items {
     public static final Item COOKED_COD = register("cooked_cod");
     public static final Item SALMON = register("salmon");
     public static final Item COOKED_SALMON = register("cooked_salmon");
+    public static final Item CARROT = register("carrot");
+    public static final Item GOLDEN_CARROT = register("golden_carrot");
+    public static final Item DANDELION = register("dandelion");
     public static final Item ANCIENT_DEBRIS = register("ancient_debris");
     public static final Item NETHERITE_SCRAP = register("netherite_scrap");
     public static final Item IRON_AXE = register("iron_axe", AxeItem::new);
@@ -88,6 +93,7 @@ public final class Items {
     }
 
     private static Item register(String name, Function<Item.Properties, Item> factory) {
-        return factory.apply(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name))));
+        ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));
+        return Registry.register(BuiltInRegistries.ITEM, key, factory.apply(new Item.Properties().setId(key)));
     }
 }

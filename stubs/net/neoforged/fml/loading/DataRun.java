@@ -18,10 +18,15 @@ public final class DataRun {
     }
 
     public static void run(IEventBus modBus, Path outputDir) {
+        gather(modBus, outputDir, Launcher.getDist()).run();
+    }
+
+    /** The data generator with the providers the mod adds for a data run on the given side, not yet run. */
+    public static DataGenerator gather(IEventBus modBus, Path outputDir, Dist side) {
         DataGenerator generator = new DataGenerator(outputDir);
         CompletableFuture<HolderLookup.Provider> lookup =
                 CompletableFuture.completedFuture(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
-        modBus.post(Launcher.getDist() == Dist.CLIENT ? new GatherDataEvent.Client(generator, lookup) : new GatherDataEvent.Server(generator, lookup));
-        generator.run();
+        modBus.post(side == Dist.CLIENT ? new GatherDataEvent.Client(generator, lookup) : new GatherDataEvent.Server(generator, lookup));
+        return generator;
     }
 }

@@ -133,6 +133,11 @@ public final class Launcher {
         return dist;
     }
 
+    /** The mod bus of the loaded mod, or null before loading. */
+    public static IEventBus modBus() {
+        return modBus;
+    }
+
     /** Ticks the server 20 times a second and runs each input line as a command, printing the feedback. */
     public static void runServer(MinecraftServer server, BufferedReader input) throws InterruptedException {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();

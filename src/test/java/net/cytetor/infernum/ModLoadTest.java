@@ -20,7 +20,15 @@ import net.cytetor.infernum.network.payload.InfernalPhantomFirePayload;
 import net.cytetor.infernum.sound.ModSounds;
 import net.cytetor.infernum.villager.ModVillagers;
 import net.cytetor.infernum.worldgen.tree.ModTreeDecoratorTypes;
+import net.cytetor.infernum.datagen.ModJukeboxSongs;
+import net.cytetor.infernum.datagen.villager.ModInfernalTradeSets;
+import net.cytetor.infernum.datagen.villager.ModVillagerTrades;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.TradeSet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
@@ -93,6 +101,21 @@ class ModLoadTest {
         assertEquals(Set.copyOf(registeredEggs), Set.copyOf(eggs));
         assertTrue(contents(ModCreativeModeTabs.INFERNUM_BLOCKS_TAB.get()).contains(ModBlocks.CINDERWOOD_LOG.get().asItem()));
         assertTrue(contents(ModCreativeModeTabs.INFERNUM_ITEMS_TAB.get()).contains(ModItems.INFERNAL_BOW.get()));
+    }
+
+    @Test
+    void aServerStartsWithTheModsDataPackLoaded(@TempDir Path save) throws Exception {
+        RegistryAccess registries = new MinecraftServer(save, Launcher.dimensions()).overworld().registryAccess();
+        TradeSet level1 = registries.lookupOrThrow(Registries.TRADE_SET).getValue(ModInfernalTradeSets.LEVEL_1.identifier());
+        assertEquals(Set.of(ModVillagerTrades.EMBER_ASH_FOR_EMERALD, ModVillagerTrades.ASH_DUST_FOR_EMERALD,
+                ModVillagerTrades.EMERALDS_FOR_INFERNUM_BONE), level1.trades().stream().map(holder -> holder.unwrapKey().get())
+                .collect(Collectors.toSet()));
+        assertTrue(registries.lookupOrThrow(Registries.JUKEBOX_SONG).containsKey(ModJukeboxSongs.MARCH_OF_THE_ASHEN_DOMINION_KEY.identifier()));
+        assertTrue(new ItemStack(Items.COOKED_COD).is(ItemTags.FISHES) && new ItemStack(ModItems.FIRE_FISH.get()).is(ItemTags.FISHES));
+        assertEquals(List.of("minecraft:netherrack", "minecraft:blaze_rod", "infernum:demon_spawn_egg"),
+                List.of(ModCreativeModeTabs.INFERNUM_BLOCKS_TAB, ModCreativeModeTabs.INFERNUM_ITEMS_TAB,
+                        ModCreativeModeTabs.INFERNUM_SPAWN_EGGS_TAB).stream()
+                        .map(tab -> BuiltInRegistries.ITEM.getKey(tab.get().getIconItem().getItem()).toString()).toList());
     }
 
     private static List<Item> contents(CreativeModeTab tab) {

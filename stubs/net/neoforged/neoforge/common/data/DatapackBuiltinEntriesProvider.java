@@ -16,12 +16,14 @@ import java.lang.reflect.RecordComponent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.HolderSet;
@@ -65,18 +67,26 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
                 registry.listElements().forEach(holder -> this.registered.putIfAbsent(holder.value(), holder.key().identifier().toString()));
             }
             List<CompletableFuture<?>> writes = new ArrayList<>();
-            for (ResourceKey<? extends Registry<?>> key : this.builder.getEntryKeys()) {
+            this.entries(provider).forEach((key, holders) -> {
                 Identifier registry = key.identifier();
                 PackOutput.PathProvider paths = this.output.createPathProvider(PackOutput.Target.DATA_PACK,
                         registry.getNamespace().equals("minecraft") ? registry.getPath() : registry.getNamespace() + "/" + registry.getPath());
-                provider.lookupOrThrow(key).listElements()
-                        .filter(holder -> this.modIds.contains(holder.key().identifier().getNamespace()))
-                        .forEach(holder -> writes.add(DataProvider.saveStable(cache,
-                                this.encode(holder.value(), Collections.newSetFromMap(new IdentityHashMap<>())),
-                                paths.json(holder.key().identifier()))));
-            }
+                holders.forEach(holder -> writes.add(DataProvider.saveStable(cache,
+                        this.encode(holder.value(), Collections.newSetFromMap(new IdentityHashMap<>())),
+                        paths.json(holder.key().identifier()))));
+            });
             return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
         });
+    }
+
+    /** The built entries of the given namespaces by registry, in the builder's order: what a server loading them registers. */
+    public Map<ResourceKey<? extends Registry<?>>, List<Holder.Reference<?>>> entries(HolderLookup.Provider provider) {
+        Map<ResourceKey<? extends Registry<?>>, List<Holder.Reference<?>>> entries = new LinkedHashMap<>();
+        for (ResourceKey<? extends Registry<?>> key : this.builder.getEntryKeys()) {
+            entries.put(key, provider.lookupOrThrow(key).listElements()
+                    .filter(holder -> this.modIds.contains(holder.key().identifier().getNamespace())).collect(Collectors.toList()));
+        }
+        return entries;
     }
 
     private JsonElement encode(Object value, Set<Object> path) {

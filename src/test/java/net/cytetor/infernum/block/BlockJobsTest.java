@@ -7,16 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.custom.legacy.CharredWoolBlock;
-import net.cytetor.infernum.worldgen.InfernalConfiguredFeatures;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -121,12 +116,6 @@ class BlockJobsTest {
     @Test
     void cinderwoodSaplingGrowsTreesThatSometimesCarryAFireBeeNest() {
         ServerLevel level = TestGame.server(this.save).overworld();
-        // The data pack's configured features, as the data run builds them from the mod's bootstrap.
-        if (!BuiltInRegistries.CONFIGURED_FEATURE.containsKey(InfernalConfiguredFeatures.CINDERWOOD_TREE.identifier())) {
-            new RegistrySetBuilder().add(Registries.CONFIGURED_FEATURE, InfernalConfiguredFeatures::bootstrap)
-                    .build(level.registryAccess()).lookupOrThrow(Registries.CONFIGURED_FEATURE).listElements()
-                    .forEach(holder -> Registry.register(BuiltInRegistries.CONFIGURED_FEATURE, holder.key(), holder.value()));
-        }
         SaplingBlock sapling = (SaplingBlock) ModBlocks.CINDERWOOD_SAPLING.get();
         BlockPos nest = null;
         for (int tree = 0; tree < 300 && nest == null; tree++) {

@@ -216,7 +216,7 @@ class AnimalsTest {
         assertEquals(0, swimmer.getEffect(MobEffects.SPEED).getAmplifier());
         assertTrue(swimmer.hasEffect(MobEffects.FIRE_RESISTANCE) && !swimmer.hasEffect(MobEffects.ABSORPTION));
 
-        use(swimmer, dolphin, new ItemStack(ModItems.LAVA_FISH.get()));
+        use(swimmer, dolphin, new ItemStack(Items.COD));
         tick(server, 120);
         assertEquals(1, swimmer.getEffect(MobEffects.SPEED).getAmplifier());
         assertTrue(swimmer.hasEffect(MobEffects.ABSORPTION));

@@ -28,27 +28,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class RidingTest {
     @TempDir
     Path save;
-
-    @TempDir
-    static Path data;
-
-    @BeforeAll
-    static void bindTags() throws Exception {
-        TamingTest.bindTags(data);
-    }
-
-    @AfterAll
-    static void unbindTags() {
-        TamingTest.unbindTags();
-    }
 
     private static <T extends Mob> T tamed(ServerPlayer player, T mob, Item item) {
         for (int tries = 0; tries < 40 && !TamingTest.ownedBy(mob, player); tries++) {

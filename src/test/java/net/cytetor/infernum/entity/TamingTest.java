@@ -5,12 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiPredicate;
@@ -23,14 +18,9 @@ import net.cytetor.infernum.entity.custom.magma_camel.MagmaCamelEntity;
 import net.cytetor.infernum.entity.custom.magma_panda.MagmaPandaEntity;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomEntity;
 import net.cytetor.infernum.item.ModItems;
-import net.cytetor.infernum.tag.ModItemTags;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -45,50 +35,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.loading.DataRun;
-import net.neoforged.fml.loading.Launcher;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class TamingTest {
     @TempDir
     Path save;
-
-    @TempDir
-    static Path data;
-
-    @BeforeAll
-    static void bindTags() throws Exception {
-        bindTags(data);
-    }
-
-    @AfterAll
-    static void unbindTags() {
-        BuiltInRegistries.ITEM.bindTags(Map.of());
-    }
-
-    // Binds the two item tags the mob code reads from the data pack the mod's data run writes, as a server loading it
-    // does (vanilla items found by their ids).
-    static void bindTags(Path dir) throws Exception {
-        DataRun.run(Launcher.load(Dist.CLIENT), dir);
-        Map<String, Item> items = new HashMap<>();
-        for (Field field : Items.class.getFields()) {
-            items.put(String.valueOf(field.get(null)), (Item) field.get(null));
-        }
-        Map<TagKey<Item>, List<Holder<Item>>> tags = new HashMap<>();
-        for (TagKey<Item> tag : List.of(ModItemTags.MAGMA_BEAR_TAMING_ITEMS, ModItemTags.VOLCARNIS_FOOD)) {
-            JsonObject json = JsonParser.parseString(Files.readString(
-                    dir.resolve("data/infernum/tags/item/" + tag.location().getPath() + ".json"))).getAsJsonObject();
-            List<Holder<Item>> values = new ArrayList<>();
-            json.getAsJsonArray("values").forEach(id -> values.add(Holder.direct(items.getOrDefault(id.getAsString(),
-                    BuiltInRegistries.ITEM.getValue(Identifier.parse(id.getAsString()))))));
-            tags.put(tag, values);
-        }
-        BuiltInRegistries.ITEM.bindTags(tags);
-    }
 
     static <T extends Mob> T spawn(ServerLevel level, Supplier<EntityType<T>> type, double x, double z) {
         return type.get().spawn(level, BlockPos.containing(x, 64, z), EntitySpawnReason.SPAWN_ITEM_USE);
