@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod uses (and an iron axe for stripping), as plain Items (the axe an
-// AxeItem, block items BlockItems) with vanilla ids (not registered).
+// Stand-in for Minecraft's Items: the vanilla items the mod uses (and an iron axe for stripping, and the animals'
+// breeding food), as plain Items (the axe an AxeItem, block items BlockItems) with vanilla ids (not registered).
 package net.minecraft.world.item;
 
 import java.util.function.Function;
@@ -75,10 +75,14 @@ public final class Items {
     public static final Item SPIDER_EYE = register("spider_eye");
     public static final Item STRING = register("string");
     public static final Item SHEARS = register("shears");
+    public static final Item WHEAT = register("wheat");
+    public static final Item WHEAT_SEEDS = register("wheat_seeds");
+    public static final Item SWEET_BERRIES = register("sweet_berries");
     public static final Item WHITE_WOOL = register("white_wool");
     public static final Item ORANGE_WOOL = register("orange_wool");
     public static final Item MAGMA_BLOCK = register("magma_block", properties -> new BlockItem(Blocks.MAGMA_BLOCK, properties));
     public static final Item OBSIDIAN = register("obsidian", properties -> new BlockItem(Blocks.OBSIDIAN, properties));
+    public static final Item POPPY = register("poppy", properties -> new BlockItem(Blocks.POPPY, properties));
 
     private Items() {
     }

@@ -41,6 +41,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -67,19 +69,22 @@ class AnimalsTest {
     }
 
     @Test
-    void twoFedWithTheInfernalAppleBreedABaby() {
+    void twoFedTheirFoodBreedABaby() {
         MinecraftServer server = TestGame.server(this.save);
         ServerLevel level = server.overworld();
         ServerPlayer player = TestGame.player(level, 0, 64, 0);
         List<Supplier<? extends EntityType<? extends Animal>>> types = List.of(ModEntities.CINDER_COW, ModEntities.EMBER_BOAR,
-                ModEntities.MAGMA_BEAR, ModEntities.INFERNAL_RABBIT);
+                ModEntities.MAGMA_BEAR, ModEntities.INFERNAL_RABBIT, ModEntities.SCORCHED_WOOLIE, ModEntities.ASH_CHICKEN,
+                ModEntities.FIRE_FOX, ModEntities.FIRE_BEE);
+        Item apple = ModItems.INFERNAL_APPLE.get();
+        List<Item> foods = List.of(apple, apple, apple, apple, Items.WHEAT, Items.WHEAT_SEEDS, Items.SWEET_BERRIES, Items.POPPY);
         for (int i = 0; i < types.size(); i++) {
             Class<? extends Animal> kind = types.get(i).get().create(level, EntitySpawnReason.LOAD).getClass();
             for (int parent = 0; parent < 2; parent++) {
                 Animal animal = types.get(i).get().spawn(level, new BlockPos(parent, 64, 10 * i), EntitySpawnReason.SPAWN_ITEM_USE);
                 use(player, animal, new ItemStack(Items.BONE));
                 assertFalse(animal.isInLove());
-                use(player, animal, new ItemStack(ModItems.INFERNAL_APPLE.get()));
+                use(player, animal, new ItemStack(foods.get(i)));
                 assertTrue(animal.isInLove(), kind.getSimpleName());
             }
         }
@@ -90,6 +95,10 @@ class AnimalsTest {
             assertEquals(3, all.size());
             assertEquals(1, all.stream().filter(AgeableMob::isBaby).count());
         }
+        AABB pens = new AABB(-5, 60, -5, 5, 70, 10 * types.size());
+        assertTrue(level.getEntitiesOfClass(ScorchedWoolieEntity.class, pens).stream().allMatch(woolie -> woolie.getColor() == DyeColor.ORANGE));
+        // Two workers make a worker: only a queen's baby is a royal heir.
+        assertTrue(level.getEntitiesOfClass(FireBeeEntity.class, pens).stream().noneMatch(FireBeeEntity::isRoyalHeir));
     }
 
     @Test

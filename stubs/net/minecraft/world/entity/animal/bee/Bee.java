@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Bee: an animal with stung, nectar and anger-time state; no hive, pollination or
-// rolling; the anger target and stay-out-of-hive time are only kept. Breeding food and offspring are not modelled.
+// rolling; the anger target and stay-out-of-hive time are only kept. It breeds on a flower, the poppy (its breed goal);
+// offspring are not modelled.
 package net.minecraft.world.entity.animal.bee;
 
 import net.minecraft.world.entity.EntityReference;
@@ -7,7 +8,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Bee extends Animal {
@@ -19,6 +23,16 @@ public class Bee extends Animal {
 
     public Bee(EntityType<? extends Bee> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(2, new BreedGoal(this, 1.0));
+    }
+
+    @Override
+    public boolean isFood(ItemStack stack) {
+        return stack.is(Items.POPPY);
     }
 
     public boolean hasStung() {

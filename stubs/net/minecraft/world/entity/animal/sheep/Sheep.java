@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's Sheep: an animal with a wool colour and a sheared flag; shears shear an unsheared adult,
-// dropping 1 to 3 wool of its colour (white and orange only). Eating grass (so the head-eat animation) is not modelled.
+// Stand-in for Minecraft's Sheep: an animal with a wool colour and a sheared flag that breeds on wheat (its breed goal);
+// shears shear an unsheared adult, dropping 1 to 3 wool of its colour (white and orange only). Eating grass (so the
+// head-eat animation) is not modelled.
 package net.minecraft.world.entity.animal.sheep;
 
 import net.minecraft.server.level.ServerLevel;
@@ -9,6 +10,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
@@ -23,6 +25,16 @@ public class Sheep extends Animal {
 
     public Sheep(EntityType<? extends Sheep> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(3, new BreedGoal(this, 1.0));
+    }
+
+    @Override
+    public boolean isFood(ItemStack stack) {
+        return stack.is(Items.WHEAT);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
