@@ -124,6 +124,25 @@ class HostileMobsTest {
     }
 
     @Test
+    void infernumsBossBarReachesAPlayerWhoComesNearAndLeavesWithHim() throws ReflectiveOperationException {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 200, 64, 0);
+        InfernumEntity infernum = spawn(ModEntities.INFERNUM.get(), level, 0, 64, 0);
+        java.lang.reflect.Field field = InfernumEntity.class.getDeclaredField("bossEvent");
+        field.setAccessible(true);
+        net.minecraft.server.level.ServerBossEvent bossBar = (net.minecraft.server.level.ServerBossEvent) field.get(infernum);
+        tick(server, 1);
+        assertTrue(bossBar.getPlayers().isEmpty());
+        player.setPos(20, 64, 0);
+        tick(server, 1);
+        assertEquals(List.of(player), List.copyOf(bossBar.getPlayers()));
+        player.setPos(200, 64, 0);
+        tick(server, 1);
+        assertTrue(bossBar.getPlayers().isEmpty());
+    }
+
+    @Test
     void phantomKingHandsItsTargetToThePhantomsItLeads() {
         MinecraftServer server = TestGame.server(this.save);
         ServerLevel level = server.overworld();
