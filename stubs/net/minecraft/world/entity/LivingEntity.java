@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: attributes from its type's AttributeSupplier (health backed by
 // MAX_HEALTH), effects, equipment, item use that finishes after the item's use duration, hurt/heal/death with the
-// last attacker; tick runs aiStep, and travel steps by a rider's input. No movement physics.
+// last attacker; a swing of the arm that runs over 6 ticks; tick runs aiStep, and travel steps by a rider's input. No
+// movement physics.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -28,6 +29,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
+    private static final int SWING_DURATION = 6;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemTicks;
     private final Map<Holder<Attribute>, AttributeInstance> attributes;
@@ -45,6 +47,10 @@ public abstract class LivingEntity extends Entity {
     public float yya;
     public float zza;
     private float speed;
+    private boolean swinging;
+    private int swingTime;
+    private float attackAnim;
+    private float oAttackAnim;
 
     public float yBodyRot;
     public float yHeadRot;
@@ -262,11 +268,23 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void swing(InteractionHand hand) {
+        this.swinging = true;
+        this.swingTime = 0;
     }
 
-    // Swings are not animated in the stand-in, so the swing progress stays 0.
+    // The swing's progress from 0 to 1, between the last tick's and this tick's; a swing that ended this tick runs on to 1.
     public float getAttackAnim(float partialTick) {
-        return 0.0F;
+        float step = this.attackAnim - this.oAttackAnim;
+        return this.oAttackAnim + (step < 0.0F ? step + 1.0F : step) * partialTick;
+    }
+
+    private void updateSwingTime() {
+        this.oAttackAnim = this.attackAnim;
+        if (this.swinging && ++this.swingTime >= SWING_DURATION) {
+            this.swinging = false;
+            this.swingTime = 0;
+        }
+        this.attackAnim = (float) this.swingTime / SWING_DURATION;
     }
 
     protected boolean shouldTakeDrowningDamage() {
@@ -336,6 +354,7 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         if (!this.isRemoved()) {
+            this.updateSwingTime();
             this.aiStep();
         }
     }

@@ -1,5 +1,6 @@
 package net.cytetor.infernum.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,7 +10,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
 import net.cytetor.infernum.TestGame;
+import net.cytetor.infernum.client.renderer.state.MalfuryxRenderState;
 import net.cytetor.infernum.entity.ModEntities;
+import net.cytetor.infernum.entity.custom.MalfuryxEntity;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -20,11 +23,14 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.neoforged.fml.loading.ClientSetup;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -67,6 +73,26 @@ class ClientRenderingTest {
             state.ageInTicks += 5.0F;
             model.setupAnim(state);
             assertNotEquals(before, poses(model.root()), type.toString());
+        }
+    }
+
+    @Test
+    void malfuryxsAttackPoseSwingsOverTheSixTicksAfterItHits() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        MalfuryxEntity malfuryx = ModEntities.MALFURYX.get().spawn(level, new BlockPos(0, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+        Zombie zombie = EntityType.ZOMBIE.spawn(level, new BlockPos(1, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+        server.tickServer();
+        malfuryx.hurtServer(level, level.damageSources().mobAttack(zombie), 1.0F);
+        for (int i = 0; i < 40 && zombie.getHealth() == zombie.getMaxHealth(); i++) {
+            server.tickServer();
+        }
+        assertTrue(zombie.getHealth() < zombie.getMaxHealth());
+        EntityRenderer<Entity, EntityRenderState> renderer = renderer(malfuryx.getType());
+        // Read halfway between ticks, the swing of the hit runs up by sixths to its end, then rests.
+        for (float twelfths : new float[] {1, 3, 5, 7, 9, 11, 0}) {
+            server.tickServer();
+            assertEquals(twelfths / 12.0F, ((MalfuryxRenderState) renderer.createRenderState(malfuryx, 0.5F)).attackTime, 1.0E-6F);
         }
     }
 
