@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerBossEvent: a boss bar with the players who see it; nothing is sent.
+// Stand-in for Minecraft's ServerBossEvent: a boss bar with the players who see it, shown to each of them; nothing is sent.
 package net.minecraft.server.level;
 
 import java.util.Collection;
@@ -17,10 +17,12 @@ public class ServerBossEvent extends BossEvent {
 
     public void addPlayer(ServerPlayer player) {
         this.players.add(player);
+        player.bossBars.add(this);
     }
 
     public void removePlayer(ServerPlayer player) {
         this.players.remove(player);
+        player.bossBars.remove(this);
     }
 
     public Collection<ServerPlayer> getPlayers() {

@@ -124,22 +124,20 @@ class HostileMobsTest {
     }
 
     @Test
-    void infernumsBossBarReachesAPlayerWhoComesNearAndLeavesWithHim() throws ReflectiveOperationException {
+    void infernumsBossBarReachesAPlayerWhoComesNearAndLeavesWithHim() {
         MinecraftServer server = TestGame.server(this.save);
         ServerLevel level = server.overworld();
         ServerPlayer player = TestGame.player(level, 200, 64, 0);
         InfernumEntity infernum = spawn(ModEntities.INFERNUM.get(), level, 0, 64, 0);
-        java.lang.reflect.Field field = InfernumEntity.class.getDeclaredField("bossEvent");
-        field.setAccessible(true);
-        net.minecraft.server.level.ServerBossEvent bossBar = (net.minecraft.server.level.ServerBossEvent) field.get(infernum);
         tick(server, 1);
-        assertTrue(bossBar.getPlayers().isEmpty());
+        assertTrue(player.getBossBars().isEmpty());
         player.setPos(20, 64, 0);
         tick(server, 1);
-        assertEquals(List.of(player), List.copyOf(bossBar.getPlayers()));
+        assertEquals(List.of(infernum.getDisplayName().getString()),
+                player.getBossBars().stream().map(bar -> bar.getName().getString()).toList());
         player.setPos(200, 64, 0);
         tick(server, 1);
-        assertTrue(bossBar.getPlayers().isEmpty());
+        assertTrue(player.getBossBars().isEmpty());
     }
 
     @Test
