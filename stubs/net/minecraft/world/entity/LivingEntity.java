@@ -218,6 +218,11 @@ public abstract class LivingEntity extends Entity {
         this.equipment.put(slot, stack);
     }
 
+    // Whether this mob takes an item put into the slot by another (as a saddle is put on).
+    public boolean canUseSlot(EquipmentSlot slot) {
+        return true;
+    }
+
     public void startUsingItem(InteractionHand hand) {
         this.useItem = this.getItemInHand(hand);
         this.useItemTicks = 0;

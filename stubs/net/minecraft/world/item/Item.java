@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Item: an item kind with default data components from its Properties and the
-// overridable use/hit/tick/tooltip hooks (which do nothing here, except that food is eaten).
+// overridable use/hit/tick/tooltip hooks (which do nothing here, except that food is eaten and a saddle is put on).
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -9,9 +9,11 @@ import java.util.function.Function;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -106,8 +108,20 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
+    // The saddle is equippable: used on a live mob whose type can wear one (the can_equip_saddle tag), that accepts it
+    // and wears none yet, one of the stack goes into the mob's saddle slot.
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
-        return InteractionResult.PASS;
+        if (this != Items.SADDLE || !target.isAlive() || !target.canUseSlot(EquipmentSlot.SADDLE)
+                || !target.getItemBySlot(EquipmentSlot.SADDLE).isEmpty()
+                || !BuiltInRegistries.ENTITY_TYPE.get(EntityTypeTags.CAN_EQUIP_SADDLE)
+                        .map(set -> set.stream().anyMatch(holder -> holder.value() == target.getType())).orElse(false)) {
+            return InteractionResult.PASS;
+        }
+        if (!player.level().isClientSide()) {
+            target.setItemSlot(EquipmentSlot.SADDLE, stack.copyWithCount(1));
+            stack.consume(1, player);
+        }
+        return player.level().isClientSide() ? InteractionResult.SUCCESS : InteractionResult.SUCCESS_SERVER;
     }
 
     public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {

@@ -60,6 +60,7 @@ class RidingTest {
                 tamed(player, spawn(level, ModEntities.MAGMA_BEAR, 0, 30), Items.BLAZE_ROD),
                 tamed(player, spawn(level, ModEntities.MAGMA_CAMEL, 0, 40), Items.MAGMA_CREAM));
         use(player, mounts.get(1), new ItemStack(Items.SADDLE));
+        use(player, mounts.get(4), new ItemStack(Items.SADDLE));
         for (Mob mount : mounts) {
             ride(stranger, mount);
             assertEquals(mount == mounts.get(1), stranger.getVehicle() == mount, mount.getType().toString());
@@ -71,10 +72,8 @@ class RidingTest {
             for (int i = 0; i < 5; i++) {
                 server.tickServer();
             }
-            if (!(mount instanceof MagmaCamelEntity)) {
-                assertEquals(90.0F, mount.getYRot(), mount.getType().toString());
-                assertTrue(mount.getX() < startX - 0.5 && player.getX() == mount.getX(), mount.getType() + " " + mount.position());
-            }
+            assertEquals(90.0F, mount.getYRot(), mount.getType().toString());
+            assertTrue(mount.getX() < startX - 0.5 && player.getX() == mount.getX(), mount.getType() + " " + mount.position());
             player.stopRiding();
         }
     }
@@ -115,6 +114,7 @@ class RidingTest {
         MagmaCamelEntity sinking = spawn(level, ModEntities.MAGMA_CAMEL, 0, 5);
         camel.setPos(0.5, 64.6, 0.5);
         camel.fallDistance = 3.0;
+        use(player, camel, new ItemStack(Items.SADDLE));
         ride(player, camel);
         server.tickServer();
         assertTrue(camel.onGround());
@@ -126,6 +126,9 @@ class RidingTest {
         server.tickServer();
         assertFalse(camel.isDashing());
         assertEquals(0.0, camel.getDeltaMovement().y);
+        player.zza = 1.0F;
+        server.tickServer();
+        assertTrue(camel.getX() < 0.4 && camel.onGround(), camel.position().toString());
     }
 
     @Test

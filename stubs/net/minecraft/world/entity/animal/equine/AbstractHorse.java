@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's AbstractHorse: temper, tame flag, owner, saddle (SADDLE slot), feeding, breeding goals
-// and offspring stats, and riding: a saddled horse is steered by its player rider (rotation, ridden input, speed
-// and a pending jump); tame flag, temper and owner are saved. No rearing, bucking, inventory or sounds.
+// Stand-in for Minecraft's AbstractHorse: temper, tame flag, owner, saddle (SADDLE slot, open to a tamed adult; a
+// click uses the held item on the horse first, and mounts when that does nothing), feeding, breeding goals and
+// offspring stats, and riding: a saddled horse is steered by its player rider (rotation, ridden input, speed and a
+// pending jump); tame flag, temper and owner are saved. No rearing, bucking, inventory or sounds.
 package net.minecraft.world.entity.animal.equine;
 
 import java.util.List;
@@ -144,17 +145,18 @@ public abstract class AbstractHorse extends Animal {
         if (this.isVehicle() || this.isBaby()) {
             return super.mobInteract(player, hand);
         }
-        if (this.isTamed() && !this.isSaddled() && stack.is(Items.SADDLE)) {
-            if (!this.level().isClientSide()) {
-                ItemStack saddle = stack.copy();
-                saddle.setCount(1);
-                this.setItemSlot(EquipmentSlot.SADDLE, saddle);
-                stack.consume(1, player);
-            }
-        } else {
-            this.doPlayerRide(player);
+        InteractionResult used = stack.interactLivingEntity(player, this, hand);
+        if (used.consumesAction()) {
+            return used;
         }
+        this.doPlayerRide(player);
         return this.level().isClientSide() ? InteractionResult.SUCCESS : InteractionResult.SUCCESS_SERVER;
+    }
+
+    // Only a tamed adult is saddled.
+    @Override
+    public boolean canUseSlot(EquipmentSlot slot) {
+        return slot != EquipmentSlot.SADDLE || this.isTamed() && !this.isBaby();
     }
 
     protected void doPlayerRide(Player player) {
