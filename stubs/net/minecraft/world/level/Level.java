@@ -270,6 +270,7 @@ public class Level implements LevelAccessor {
 
     public void setBlockEntity(BlockEntity blockEntity) {
         this.blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+        blockEntity.setLevel(this);
     }
 
     public Stream<BlockState> getBlockStates(AABB area) {

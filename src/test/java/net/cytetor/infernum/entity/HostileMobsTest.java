@@ -165,11 +165,6 @@ class HostileMobsTest {
 
         jukebox.setTheItem(new ItemStack(ModItems.MARCH_OF_THE_ASHEN_DOMINION_MUSIC_DISC.get()));
         tick(server, 100);
-        assertFalse(knight.isDominionMarching());
-
-        jukebox.getSongPlayer().play(new Holder.Reference<>(ModJukeboxSongs.MARCH_OF_THE_ASHEN_DOMINION_KEY,
-                new JukeboxSong(null, Component.literal("march"), 180.0F, 15)));
-        tick(server, 100);
         assertTrue(knight.isDominionMarching());
         BlockPos post = knight.getNavigation().getTargetPos();
         assertEquals(64, post.getY());
