@@ -202,7 +202,8 @@ class HostileMobsTest {
         assertEquals(player, witch.getTarget());
         assertEquals(1, potions(level));
         assertTrue(player.hasEffect(MobEffects.WEAKNESS) || player.isOnFire() || player.getHealth() < player.getMaxHealth());
-        tick(server, 59);
+        // The goal waits out a cooldown of 60 to 99 ticks after a throw and throws on the tick after it.
+        tick(server, 60);
         assertEquals(1, potions(level));
         tick(server, 40);
         assertEquals(2, potions(level));
