@@ -3,6 +3,7 @@ package net.minecraft.world.level.storage.loot.providers.number;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import net.minecraft.util.RandomSource;
 
 public record ConstantValue(float value) implements NumberProvider {
     public static ConstantValue exactly(float value) {
@@ -12,5 +13,10 @@ public record ConstantValue(float value) implements NumberProvider {
     @Override
     public JsonElement toJson() {
         return new JsonPrimitive(this.value);
+    }
+
+    @Override
+    public int getInt(RandomSource random) {
+        return Math.round(this.value);
     }
 }
