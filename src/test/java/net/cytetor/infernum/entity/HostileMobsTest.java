@@ -11,6 +11,7 @@ import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.LegacyBlocks;
 import net.cytetor.infernum.datagen.ModJukeboxSongs;
 import net.cytetor.infernum.entity.custom.MalfuryxEntity;
+import net.cytetor.infernum.entity.custom.demon.DemonEntity;
 import net.cytetor.infernum.entity.custom.infernal_beast.InfernalBeastEntity;
 import net.cytetor.infernum.entity.custom.infernal_horade.InfernalHoardeEntity;
 import net.cytetor.infernum.entity.custom.infernal_knight.InfernalKnightEntity;
@@ -99,6 +100,33 @@ class HostileMobsTest {
         herobrine.hurtServer(level, level.damageSources().playerAttack(player), 300.0F);
         tick(server, 2);
         assertFalse(herobrine.isEnraged());
+    }
+
+    @Test
+    void beastEnragesAtHalfHealth() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 20, 64, 0);
+        InfernalBeastEntity beast = spawn(ModEntities.INFERNAL_BEAST.get(), level, 0, 64, 0);
+
+        beast.hurtServer(level, level.damageSources().playerAttack(player), 39.0F);
+        tick(server, 1);
+        assertFalse(beast.isEnraged());
+        beast.hurtServer(level, level.damageSources().playerAttack(player), 1.0F);
+        tick(server, 1);
+        assertTrue(beast.isEnraged());
+    }
+
+    @Test
+    void demonTargetsAndHitsAPlayerInReach() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 1, 64, 0);
+        DemonEntity demon = spawn(ModEntities.DEMON.get(), level, 0, 64, 0);
+
+        tick(server, 100);
+        assertEquals(player, demon.getTarget());
+        assertTrue(player.getHealth() < player.getMaxHealth());
     }
 
     @Test

@@ -69,6 +69,10 @@ public class InfernalBeastEntity extends Monster {
     @Override
     public void tick() {
         super.tick();
+        // Enrages once, on the first server tick at or below half health, as the tyrant does.
+        if (!this.level().isClientSide() && !this.isEnraged() && this.getHealth() <= this.getMaxHealth() * 0.5F) {
+            this.entityData.set(ENRAGED, true);
+        }
         // The counter is set by handleEntityEvent, so it only runs down on clients.
         if (this.level().isClientSide() && this.attackAnimationTicksRemaining > 0) {
             this.attackAnimationTicksRemaining--;
