@@ -15,6 +15,7 @@ import net.cytetor.infernum.entity.custom.demon.DemonEntity;
 import net.cytetor.infernum.entity.custom.infernal_beast.InfernalBeastEntity;
 import net.cytetor.infernum.entity.custom.infernal_horade.InfernalHoardeEntity;
 import net.cytetor.infernum.entity.custom.infernal_knight.InfernalKnightEntity;
+import net.cytetor.infernum.entity.custom.infernal_lightning.InfernalLightningEntity;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomEntity;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomKingEntity;
 import net.cytetor.infernum.entity.custom.infernal_tyrant.InfernalTyrantEntity;
@@ -38,6 +39,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownSplashPotion;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -73,9 +75,26 @@ class HostileMobsTest {
         ServerLevel level = server.overworld();
         TestGame.player(level, 0, 64, 0);
         for (var holder : ModEntities.ENTITY_TYPES.getEntries()) {
-            Entity entity = spawn((EntityType<?>) holder.get(), level, 3, 64, 3);
+            Entity entity = ((EntityType<?>) holder.get()).spawn(level, new BlockPos(3, 64, 3), EntitySpawnReason.SPAWN_ITEM_USE);
             tick(server, 100);
+            // The infernal lightning strikes once and goes.
+            assertEquals(!(entity instanceof InfernalLightningEntity), entity.isAlive(), holder.getId().toString());
             entity.discard();
+        }
+    }
+
+    @Test
+    void mobsBuiltOnAVanillaMobTakeThatMobsAttributes() {
+        ServerLevel level = TestGame.server(this.save).overworld();
+        for (EntityType<? extends Mob> type : List.of(ModEntities.INFERNAL_HUSK.get(), ModEntities.INFERNAL_ZOMBILAGER.get(),
+                ModEntities.FLAME_PARCHED.get(), ModEntities.FLAME_SKELETON.get(), ModEntities.INFERNO_ENDERMAN.get(),
+                ModEntities.MAGMA_SPIDER.get(), ModEntities.LAVACATOR.get(), ModEntities.INFERNAL_VEX.get(),
+                ModEntities.INFERNAL_WRAITH.get(), ModEntities.OBSIDIAN_GHAST.get(), ModEntities.MAGMA_STRIDER.get(),
+                ModEntities.LAVA_SLIME.get(), ModEntities.INFERNAL_BAT.get())) {
+            Mob mob = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWN_ITEM_USE);
+            // The vanilla parents' speed, not the attribute's default of 0.7.
+            assertEquals(0.25, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), type.toString());
+            assertEquals(mob instanceof Zombie, mob.getAttribute(Attributes.SPAWN_REINFORCEMENTS_CHANCE) != null, type.toString());
         }
     }
 

@@ -2,7 +2,6 @@ package net.cytetor.infernum.entity.custom.flame_parched;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.skeleton.Parched;
 import net.minecraft.world.level.Level;
 
@@ -17,6 +16,6 @@ public class FlameParchedEntity extends Parched {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return Parched.createAttributes();
     }
 }

@@ -2,7 +2,6 @@ package net.cytetor.infernum.entity.custom.flame_skeleton;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.skeleton.Skeleton;
 import net.minecraft.world.level.Level;
 
@@ -16,6 +15,6 @@ public class FlameSkeletonEntity extends Skeleton {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return Skeleton.createAttributes();
     }
 }

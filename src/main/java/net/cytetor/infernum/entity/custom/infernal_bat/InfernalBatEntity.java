@@ -1,7 +1,6 @@
 package net.cytetor.infernum.entity.custom.infernal_bat;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ambient.Bat;
 import net.minecraft.world.level.Level;
@@ -16,6 +15,6 @@ public class InfernalBatEntity extends Bat {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.createMobAttributes();
+        return Bat.createAttributes();
     }
 }

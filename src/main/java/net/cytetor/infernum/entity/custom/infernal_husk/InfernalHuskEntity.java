@@ -2,7 +2,6 @@ package net.cytetor.infernum.entity.custom.infernal_husk;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.zombie.Husk;
 import net.minecraft.world.level.Level;
 
@@ -16,6 +15,6 @@ public class InfernalHuskEntity extends Husk {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return Husk.createAttributes();
     }
 }

@@ -3,7 +3,6 @@ package net.cytetor.infernum.entity.custom.infernal_wraith;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.monster.Blaze;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 /**
@@ -16,6 +15,6 @@ public class InfernalWraithEntity extends Blaze {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return Blaze.createAttributes();
     }
 }

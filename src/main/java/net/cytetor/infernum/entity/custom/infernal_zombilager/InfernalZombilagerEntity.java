@@ -2,7 +2,6 @@ package net.cytetor.infernum.entity.custom.infernal_zombilager;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.zombie.ZombieVillager;
 import net.minecraft.world.level.Level;
 
@@ -17,6 +16,6 @@ public class InfernalZombilagerEntity extends ZombieVillager {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return ZombieVillager.createAttributes();
     }
 }

@@ -3,7 +3,6 @@ package net.cytetor.infernum.entity.custom.inferno_enderman;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.monster.EnderMan;
-import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 /**
@@ -17,6 +16,6 @@ public class InfernoEndermanEntity extends EnderMan {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes();
+        return EnderMan.createAttributes();
     }
 }

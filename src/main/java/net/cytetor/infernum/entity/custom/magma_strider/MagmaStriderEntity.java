@@ -1,7 +1,6 @@
 package net.cytetor.infernum.entity.custom.magma_strider;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.monster.Strider;
 import net.minecraft.world.level.Level;
@@ -17,6 +16,6 @@ public class MagmaStriderEntity extends Strider {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.createMobAttributes();
+        return Strider.createAttributes();
     }
 }

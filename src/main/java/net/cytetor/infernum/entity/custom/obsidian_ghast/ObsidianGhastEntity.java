@@ -1,7 +1,6 @@
 package net.cytetor.infernum.entity.custom.obsidian_ghast;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.level.Level;
@@ -16,6 +15,6 @@ public class ObsidianGhastEntity extends Ghast {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.createMobAttributes();
+        return Ghast.createAttributes();
     }
 }
