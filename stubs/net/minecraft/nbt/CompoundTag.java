@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's CompoundTag: named values in memory (used for entity persistent data); no binary form.
+// Stand-in for Minecraft's CompoundTag: named values in memory (used for entity persistent data and bucket data); no
+// binary form.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -13,5 +14,27 @@ public class CompoundTag {
 
     public boolean getBooleanOr(String key, boolean defaultValue) {
         return this.values.get(key) instanceof Boolean value ? value : defaultValue;
+    }
+
+    public void putString(String key, String value) {
+        this.values.put(key, value);
+    }
+
+    public String getStringOr(String key, String defaultValue) {
+        return this.values.get(key) instanceof String value ? value : defaultValue;
+    }
+
+    public void putFloat(String key, float value) {
+        this.values.put(key, value);
+    }
+
+    public float getFloatOr(String key, float defaultValue) {
+        return this.values.get(key) instanceof Float value ? value : defaultValue;
+    }
+
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        copy.values.putAll(this.values);
+        return copy;
     }
 }

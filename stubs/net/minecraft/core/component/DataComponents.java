@@ -11,6 +11,7 @@ import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.component.BlocksAttacks;
+import net.minecraft.world.item.component.CustomData;
 
 public final class DataComponents {
     public static final DataComponentType<Integer> MAX_STACK_SIZE = register("max_stack_size");
@@ -19,6 +20,7 @@ public final class DataComponents {
     public static final DataComponentType<Rarity> RARITY = register("rarity");
     public static final DataComponentType<FoodProperties> FOOD = register("food");
     public static final DataComponentType<Salmon.Variant> SALMON_SIZE = register("salmon/size");
+    public static final DataComponentType<CustomData> BUCKET_ENTITY_DATA = register("bucket_entity_data");
     public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
     public static final DataComponentType<BlocksAttacks> BLOCKS_ATTACKS = register("blocks_attacks");
     public static final DataComponentType<Holder<SoundEvent>> BREAK_SOUND = register("break_sound");

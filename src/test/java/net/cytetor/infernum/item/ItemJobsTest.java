@@ -241,6 +241,23 @@ class ItemJobsTest {
     }
 
     @Test
+    void aScoopedLavaFishComesOutOfItsBucketWithItsName() {
+        ServerLevel level = TestGame.server(this.save).overworld();
+        ServerPlayer player = TestGame.player(level, 0, 66, 0);
+        BlockPos lava = new BlockPos(0, 64, 0);
+        level.setBlock(lava, Blocks.LAVA.defaultBlockState(), 3);
+        LavaFishEntity fish = ModEntities.LAVA_FISH.get().spawn(level, lava, EntitySpawnReason.SPAWN_ITEM_USE);
+        fish.setCustomName(Component.literal("Ember"));
+
+        player.setItemInHand(HAND, new ItemStack(Items.LAVA_BUCKET));
+        fish.interact(player, HAND);
+        useOn(player, player.getItemInHand(HAND), lava, Direction.UP);
+        LavaFishEntity released = level.getEntitiesOfClass(LavaFishEntity.class, new AABB(lava)).get(0);
+        assertTrue(fish.isRemoved() && released.fromBucket());
+        assertEquals("Ember", released.getName().getString());
+    }
+
+    @Test
     void eatingGivesTheFoodValuesAndOnlyAlwaysEdibleFoodAtFullHunger() {
         MinecraftServer server = TestGame.server(this.save);
         ServerPlayer player = TestGame.player(server.overworld(), 0, 64, 0);

@@ -3,6 +3,7 @@ package net.cytetor.infernum.item.custom;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -11,13 +12,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.cytetor.infernum.entity.base.lava.AbstractSchoolingLavaFish;
 
 /**
  * A bucket that releases its lava fish the way FireFishBucketItem releases the fire fish: into
- * the clicked lava or water block, or the one beside the clicked face, and leaves an empty bucket.
+ * the clicked lava or water block, or the one beside the clicked face, with the data saved to the
+ * bucket when it was scooped, and leaves an empty bucket.
  */
 public abstract class AbstractFishBucketItem extends Item {
     private final Supplier<? extends EntityType<? extends AbstractSchoolingLavaFish>> fishType;
@@ -50,6 +53,7 @@ public abstract class AbstractFishBucketItem extends Item {
 
         fish.setPos(placementPos.getX() + 0.5, placementPos.getY() + 0.5, placementPos.getZ() + 0.5);
         fish.setFromBucket(true);
+        fish.loadFromBucketTag(stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag());
         level.addFreshEntity(fish);
 
         // Creative players keep the full bucket; others get an empty one, dropped when the
