@@ -197,13 +197,15 @@ public final class ModItems {
             ));
 
     /**
-     * Built with the record constructor rather than the builder; the third argument is the
-     * always-edible flag, so this matches the builder form used for the other fish. 4 nutrition at
-     * 0.4 saturation.
+     * Always edible, like the other fish; 4 nutrition at a 0.4 saturation modifier.
      */
     public static final DeferredItem<LavaFishItem> LAVA_FISH =
             ITEMS.registerItem("lava_fish", p -> new LavaFishItem(
-                    p.food(new FoodProperties(4, 0.4f, true))
+                    p.food(new FoodProperties.Builder()
+                            .nutrition(4)
+                            .saturationModifier(0.4f)
+                            .alwaysEdible()
+                            .build())
                             .fireResistant()
                             .stacksTo(16)
             ));

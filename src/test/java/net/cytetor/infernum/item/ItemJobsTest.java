@@ -269,6 +269,12 @@ class ItemJobsTest {
         assertEquals(15, player.getFoodData().getFoodLevel());
         assertEquals(11.0F, player.getFoodData().getSaturationLevel(), 1.0E-4F);
         assertEquals(1, fish.getCount());
+        ItemStack lavaFish = new ItemStack(ModItems.LAVA_FISH.get());
+        player.setItemInHand(HAND, lavaFish);
+        lavaFish.use(player.level(), player, HAND);
+        tick(server, 32);
+        assertEquals(19, player.getFoodData().getFoodLevel());
+        assertEquals(14.2F, player.getFoodData().getSaturationLevel(), 1.0E-4F);
 
         player.getFoodData().setFoodLevel(20);
         ItemStack berries = new ItemStack(ModItems.EMBER_BERRIES.get());
