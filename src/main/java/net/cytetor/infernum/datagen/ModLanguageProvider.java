@@ -91,6 +91,8 @@ public class ModLanguageProvider extends LanguageProvider {
         addBlock(ModBlocks.CINDERWOOD_FENCE_GATE, "Cinderwood Fence Gate");
         addBlock(ModBlocks.CINDERWOOD_DOOR, "Cinderwood Door");
         addBlock(ModBlocks.CINDERWOOD_TRAPDOOR, "Cinderwood Trapdoor");
+        addBlock(ModBlocks.CINDERWOOD_BUTTON, "Cinderwood Button");
+        addBlock(ModBlocks.CINDERWOOD_PRESSURE_PLATE, "Cinderwood Pressure Plate");
 
         // SPAWN EGG ENTITIES
         addEntityType(ModEntities.EMBER_HOUND, "Ember Hound");

@@ -25,6 +25,8 @@ class DataRunTest {
 
         JsonObject lang = json(out.resolve("assets/infernum/lang/en_us.json"));
         assertEquals("Raw Nether Ruby Block", lang.get("block.infernum.raw_nether_ruby_block").getAsString());
+        assertEquals("Cinderwood Button", lang.get("block.infernum.cinderwood_button").getAsString());
+        assertEquals("Cinderwood Pressure Plate", lang.get("block.infernum.cinderwood_pressure_plate").getAsString());
         assertTrue(lang.has("sounds.infernum.march_of_the_ashen_dominion"));
         assertTrue(json(out.resolve("assets/infernum/sounds.json")).has("march_of_the_ashen_dominion"));
         assertTrue(json(out.resolve("data/minecraft/tags/block/mineable/axe.json")).toString().contains("infernum:cinderwood_log"));
