@@ -3,8 +3,8 @@ package net.cytetor.infernum.datagen;
 import net.minecraft.data.PackOutput;
 
 /**
- * Writes the legacy client JSON archive into the resource pack output. The archive is an empty zip:
- * the legacy client files it held are not part of the project, so this provider writes nothing.
+ * Writes the legacy client JSON archive into the resource pack output. The archive is an empty zip,
+ * so this provider writes nothing.
  */
 public final class LegacyClientDataProvider extends LegacyJsonDataProvider {
     private static final String ARCHIVE = "UEsFBgAAAAAAAAAAAAAAAAAAAAAAAA==";

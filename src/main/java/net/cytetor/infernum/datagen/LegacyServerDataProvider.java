@@ -3,8 +3,8 @@ package net.cytetor.infernum.datagen;
 import net.minecraft.data.PackOutput;
 
 /**
- * Writes the legacy server JSON archive into the data pack output. The archive is an empty zip: the
- * legacy server files it held are not part of the project, so this provider writes nothing.
+ * Writes the legacy server JSON archive into the data pack output. The archive is an empty zip, so
+ * this provider writes nothing.
  */
 public final class LegacyServerDataProvider extends LegacyJsonDataProvider {
     private static final String ARCHIVE = "UEsFBgAAAAAAAAAAAAAAAAAAAAAAAA==";

@@ -8,8 +8,7 @@ import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.data.recipes.RecipeProvider;
 
 /**
- * The mod's recipes. None are made here: the recipes are not part of the project, and no other
- * code in it says what they are.
+ * The mod's recipes; it makes none.
  */
 public class ModRecipeProvider extends RecipeProvider {
 

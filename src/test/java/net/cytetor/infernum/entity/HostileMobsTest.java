@@ -201,7 +201,7 @@ class HostileMobsTest {
         }
         InfernalKnightEntity knight;
         do {
-            // The scan used to be made only by knights whose id is a multiple of 10.
+            // Every knight scans for the disc, not only one whose id is a multiple of 10.
             knight = ModEntities.INFERNAL_KNIGHT.get().create(level, EntitySpawnReason.SPAWN_ITEM_USE);
         } while (knight.getId() % 10 == 0);
         knight.setPos(0, 64, 0);

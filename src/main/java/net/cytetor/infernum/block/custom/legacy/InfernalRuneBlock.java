@@ -4,8 +4,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * Legacy infernal rune block. No rune behaviour has been remade yet, so it behaves as a plain
- * block.
+ * Legacy infernal rune block. It has no behaviour of its own and behaves as a plain block.
  */
 public final class InfernalRuneBlock extends Block {
     public InfernalRuneBlock(BlockBehaviour.Properties properties) {

@@ -1,8 +1,5 @@
 package net.cytetor.infernum.entity.custom.lavager;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -86,13 +83,5 @@ public class LavagerEntity extends AbstractIllager implements RangedAttackMob {
         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         arrow.shoot(dx, dy + horizontalDistance * 0.2D, dz, 1.6F, 14 - this.level().getDifficulty().getId() * 4);
         this.level().addFreshEntity(arrow);
-    }
-
-    // The two members below are the raider hooks every illager has to provide.
-    public void applyRaidBuffs(ServerLevel level, int wave, boolean unused) {
-    }
-
-    public SoundEvent getCelebrateSound() {
-        return SoundEvents.PILLAGER_CELEBRATE;
     }
 }
