@@ -59,8 +59,8 @@ class ModLoadTest {
     void loadingTheModRegistersEverything(@TempDir Path save) {
         assertAllBound(LegacyBlocks.BLOCKS, 120);
         assertAllBound(ModBlocks.BLOCKS, 29);
-        assertAllBound(LegacyItems.ITEMS, LegacyItems.ITEMS.getEntries().size());
-        assertAllBound(ModItems.ITEMS, ModItems.ITEMS.getEntries().size());
+        assertAllBound(LegacyItems.ITEMS, 199);
+        assertAllBound(ModItems.ITEMS, 105);
         assertAllBound(ModEntities.ENTITY_TYPES, 62);
         assertAllBound(ModCreativeModeTabs.CREATIVE_MODE_TABS, 3);
         assertTrue(ModSounds.INFERNAL_DIMENSION_MUSIC.isBound() && ModSounds.MARCH_OF_THE_ASHEN_DOMINION.isBound());
