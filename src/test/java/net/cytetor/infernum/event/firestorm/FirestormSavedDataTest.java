@@ -2,7 +2,6 @@ package net.cytetor.infernum.event.firestorm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
@@ -10,23 +9,6 @@ import org.junit.jupiter.api.Test;
 
 class FirestormSavedDataTest {
     private static final Codec<FirestormSavedData> CODEC = FirestormSavedData.TYPE.codec();
-
-    @Test
-    void savedStateRoundTripsThroughItsCodec() {
-        FirestormSavedData data = new FirestormSavedData();
-        data.beginWarning(40);
-        data.finish(500L);
-        data.beginActive(300, 7);
-
-        JsonElement json = CODEC.encodeStart(JsonOps.INSTANCE, data).getOrThrow();
-        FirestormSavedData read = CODEC.parse(JsonOps.INSTANCE, json).getOrThrow();
-
-        assertEquals(FirestormSavedData.PHASE_ACTIVE, read.phase());
-        assertEquals(500L, read.ticksUntilNext());
-        assertEquals(300, read.phaseTicksRemaining());
-        assertEquals(7, read.ticksUntilStrike());
-        assertEquals(1L, read.stormsCompleted());
-    }
 
     @Test
     void missingFieldsTakeTheirDefaults() {

@@ -128,6 +128,8 @@ class FirestormTest {
     void savedStormSurvivesSaveAndLoad() {
         MinecraftServer server = TestGame.server(this.save);
         run(server, "infernum firestorm start_now");
+        run(server, "infernum firestorm stop");
+        run(server, "infernum firestorm start_now");
         FirestormSavedData before = FirestormManager.getData(server);
         server.saveEverything();
 
@@ -135,5 +137,7 @@ class FirestormTest {
         assertTrue(after.isActive());
         assertEquals(before.phaseTicksRemaining(), after.phaseTicksRemaining());
         assertEquals(before.ticksUntilNext(), after.ticksUntilNext());
+        assertEquals(before.ticksUntilStrike(), after.ticksUntilStrike());
+        assertEquals(1L, after.stormsCompleted());
     }
 }
