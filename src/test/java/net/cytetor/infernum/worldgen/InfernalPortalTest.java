@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.nio.file.Path;
-import java.util.List;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.LegacyBlocks;
 import net.cytetor.infernum.block.ModBlocks;
@@ -19,11 +19,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -75,8 +76,9 @@ class InfernalPortalTest {
     }
 
     @Test
-    void portalCarriesEntitiesToTheInfernalLevelAndBreaksWithItsFrame() {
-        MinecraftServer server = new MinecraftServer(this.save, List.of(Level.OVERWORLD, ModWorldKeys.INFERNAL_LEVEL));
+    void portalCarriesEntitiesToTheInfernalLevelAndBreaksWithItsFrame() throws IOException {
+        Launcher.load(Dist.CLIENT);
+        MinecraftServer server = new MinecraftServer(this.save, Launcher.dimensions());
         ServerLevel overworld = server.overworld();
         ServerLevel infernal = server.getLevel(ModWorldKeys.INFERNAL_LEVEL);
         frame(overworld, 0, 64, true);
