@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import net.cytetor.infernum.client.firestorm.ClientFirestormState;
 import net.cytetor.infernum.entity.ModEntities;
@@ -22,7 +21,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
@@ -91,12 +89,17 @@ class MixinTest {
     }
 
     @Test
-    void magmaCreeperSetsItsSwellLimit() throws ReflectiveOperationException {
-        ServerLevel level = TestGame.server(this.save).overworld();
-        MagmaCreeperEntity creeper = ModEntities.MAGMA_CREEPER.get().create(level, EntitySpawnReason.EVENT);
-        Field maxSwell = Creeper.class.getDeclaredField("maxSwell");
-        maxSwell.setAccessible(true);
-        assertEquals(20, maxSwell.getInt(creeper));
+    void magmaCreeperExplodesTwentyTicksAfterItFindsAPlayerBesideIt() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        TestGame.player(level, 2, 64, 0);
+        MagmaCreeperEntity creeper = ModEntities.MAGMA_CREEPER.get().spawn(level, new BlockPos(0, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+        int fuse = 0;
+        for (int i = 0; i < 100 && !creeper.isRemoved(); i++) {
+            server.tickServer();
+            fuse += creeper.getTarget() != null ? 1 : 0;
+        }
+        assertEquals(20, fuse);
     }
 
     @Test
