@@ -7,10 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.entity.ModEntities;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -19,6 +21,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -50,7 +53,16 @@ class ClientRenderingTest {
             Entity entity = ((EntityType<?>) holder.get()).create(level, EntitySpawnReason.COMMAND);
             EntityRenderer<Entity, EntityRenderState> renderer = renderer(entity.getType());
             EntityRenderState state = renderer.createRenderState(entity, 0.0F);
-            renderer.submit(state, new PoseStack(), new SubmitNodeCollector() { }, new CameraRenderState());
+            List<RenderType> models = new ArrayList<>();
+            renderer.submit(state, new PoseStack(), new SubmitNodeCollector() {
+                @Override
+                public <S> void submitModel(Model<? super S> model, S modelState, PoseStack poseStack, RenderType renderType,
+                        int lightCoords, int overlayCoords, int tintColor, Object sprite, int outlineColor, Object crumblingOverlay) {
+                    models.add(renderType);
+                }
+            }, new CameraRenderState());
+            // A living entity's renderer submits its model with the texture it picks.
+            assertTrue(!(entity instanceof LivingEntity) || !models.isEmpty() && models.get(0).texture() != null, entity.getType().toString());
         }
     }
 
