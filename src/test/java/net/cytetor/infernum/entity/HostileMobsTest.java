@@ -10,9 +10,11 @@ import java.util.List;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.LegacyBlocks;
 import net.cytetor.infernum.entity.custom.MalfuryxEntity;
+import net.cytetor.infernum.entity.custom.demon.DemonEntity;
 import net.cytetor.infernum.entity.custom.infernal_beast.InfernalBeastEntity;
 import net.cytetor.infernum.entity.custom.infernal_horade.InfernalHoardeEntity;
 import net.cytetor.infernum.entity.custom.infernal_knight.InfernalKnightEntity;
+import net.cytetor.infernum.entity.custom.infernal_lightning.InfernalLightningEntity;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomEntity;
 import net.cytetor.infernum.entity.custom.infernal_phantom.InfernalPhantomKingEntity;
 import net.cytetor.infernum.entity.custom.infernal_tyrant.InfernalTyrantEntity;
@@ -35,6 +37,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownSplashPotion;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -69,9 +72,26 @@ class HostileMobsTest {
         ServerLevel level = server.overworld();
         TestGame.player(level, 0, 64, 0);
         for (var holder : ModEntities.ENTITY_TYPES.getEntries()) {
-            Entity entity = spawn((EntityType<?>) holder.get(), level, 3, 64, 3);
+            Entity entity = ((EntityType<?>) holder.get()).spawn(level, new BlockPos(3, 64, 3), EntitySpawnReason.SPAWN_ITEM_USE);
             tick(server, 100);
+            // The infernal lightning strikes once and goes.
+            assertEquals(!(entity instanceof InfernalLightningEntity), entity.isAlive(), holder.getId().toString());
             entity.discard();
+        }
+    }
+
+    @Test
+    void mobsBuiltOnAVanillaMobTakeThatMobsAttributes() {
+        ServerLevel level = TestGame.server(this.save).overworld();
+        for (EntityType<? extends Mob> type : List.of(ModEntities.INFERNAL_HUSK.get(), ModEntities.INFERNAL_ZOMBILAGER.get(),
+                ModEntities.FLAME_PARCHED.get(), ModEntities.FLAME_SKELETON.get(), ModEntities.INFERNO_ENDERMAN.get(),
+                ModEntities.MAGMA_SPIDER.get(), ModEntities.LAVACATOR.get(), ModEntities.INFERNAL_VEX.get(),
+                ModEntities.INFERNAL_WRAITH.get(), ModEntities.OBSIDIAN_GHAST.get(), ModEntities.MAGMA_STRIDER.get(),
+                ModEntities.LAVA_SLIME.get(), ModEntities.INFERNAL_BAT.get())) {
+            Mob mob = type.spawn(level, BlockPos.ZERO, EntitySpawnReason.SPAWN_ITEM_USE);
+            // The vanilla parents' speed, not the attribute's default of 0.7.
+            assertEquals(0.25, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), type.toString());
+            assertEquals(mob instanceof Zombie, mob.getAttribute(Attributes.SPAWN_REINFORCEMENTS_CHANCE) != null, type.toString());
         }
     }
 
@@ -96,6 +116,33 @@ class HostileMobsTest {
         herobrine.hurtServer(level, level.damageSources().playerAttack(player), 300.0F);
         tick(server, 2);
         assertFalse(herobrine.isEnraged());
+    }
+
+    @Test
+    void beastEnragesAtHalfHealth() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 20, 64, 0);
+        InfernalBeastEntity beast = spawn(ModEntities.INFERNAL_BEAST.get(), level, 0, 64, 0);
+
+        beast.hurtServer(level, level.damageSources().playerAttack(player), 39.0F);
+        tick(server, 1);
+        assertFalse(beast.isEnraged());
+        beast.hurtServer(level, level.damageSources().playerAttack(player), 1.0F);
+        tick(server, 1);
+        assertTrue(beast.isEnraged());
+    }
+
+    @Test
+    void demonTargetsAndHitsAPlayerInReach() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 1, 64, 0);
+        DemonEntity demon = spawn(ModEntities.DEMON.get(), level, 0, 64, 0);
+
+        tick(server, 100);
+        assertEquals(player, demon.getTarget());
+        assertTrue(player.getHealth() < player.getMaxHealth());
     }
 
     @Test
@@ -168,7 +215,7 @@ class HostileMobsTest {
         }
         InfernalKnightEntity knight;
         do {
-            // The scan used to be made only by knights whose id is a multiple of 10.
+            // Every knight scans for the disc, not only one whose id is a multiple of 10.
             knight = ModEntities.INFERNAL_KNIGHT.get().create(level, EntitySpawnReason.SPAWN_ITEM_USE);
         } while (knight.getId() % 10 == 0);
         knight.setPos(0, 64, 0);
