@@ -32,6 +32,11 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
         return Optional.ofNullable(this.getValue(id));
     }
 
+    // Whether the value is among the tag's elements, as bound.
+    default boolean isInTag(T value, TagKey<T> tag) {
+        return this.get(tag).map(set -> set.stream().anyMatch(holder -> holder.value() == value)).orElse(false);
+    }
+
     default Stream<T> stream() {
         return this.listElements().map(Holder::value);
     }

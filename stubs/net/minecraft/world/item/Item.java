@@ -113,8 +113,7 @@ public class Item implements ItemLike {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         if (this != Items.SADDLE || !target.isAlive() || !target.canUseSlot(EquipmentSlot.SADDLE)
                 || !target.getItemBySlot(EquipmentSlot.SADDLE).isEmpty()
-                || !BuiltInRegistries.ENTITY_TYPE.get(EntityTypeTags.CAN_EQUIP_SADDLE)
-                        .map(set -> set.stream().anyMatch(holder -> holder.value() == target.getType())).orElse(false)) {
+                || !BuiltInRegistries.ENTITY_TYPE.isInTag(target.getType(), EntityTypeTags.CAN_EQUIP_SADDLE)) {
             return InteractionResult.PASS;
         }
         if (!player.level().isClientSide()) {

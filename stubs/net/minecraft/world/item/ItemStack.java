@@ -80,8 +80,7 @@ public final class ItemStack implements DataComponentGetter {
     }
 
     public boolean is(TagKey<Item> tag) {
-        Item item = this.getItem();
-        return BuiltInRegistries.ITEM.get(tag).map(set -> set.stream().anyMatch(holder -> holder.value() == item)).orElse(false);
+        return BuiltInRegistries.ITEM.isInTag(this.getItem(), tag);
     }
 
     @SuppressWarnings("unchecked")

@@ -44,7 +44,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
     }
 
     public boolean is(TagKey<Block> tag) {
-        return BuiltInRegistries.BLOCK.get(tag).map(set -> set.stream().anyMatch(holder -> holder.value() == this.owner)).orElse(false);
+        return BuiltInRegistries.BLOCK.isInTag(this.owner, tag);
     }
 
     public boolean isAir() {
