@@ -88,7 +88,13 @@ class AnimalsTest {
                 assertTrue(animal.isInLove(), kind.getSimpleName());
             }
         }
+        // A queen and a worker, a block apart, make a royal heir.
+        List<Animal> royals = List.of(spawn(level, ModEntities.QUEEN_FIRE_BEE, 0, -20), spawn(level, ModEntities.FIRE_BEE, 1, -20));
+        royals.forEach(bee -> use(player, bee, new ItemStack(Items.POPPY)));
         tick(server, 200);
+        List<FireBeeEntity> royalBrood = level.getEntitiesOfClass(FireBeeEntity.class, new AABB(-5, 60, -25, 5, 70, -15));
+        assertEquals(2, royalBrood.size());
+        assertTrue(royalBrood.stream().anyMatch(bee -> bee.isBaby() && bee.isRoyalHeir()));
         for (int i = 0; i < types.size(); i++) {
             List<? extends Animal> all = level.getEntitiesOfClass(types.get(i).get().create(level, EntitySpawnReason.LOAD).getClass(),
                     new AABB(-5, 60, 10 * i - 3, 5, 70, 10 * i + 3));
