@@ -205,7 +205,7 @@ public class QueenFireBeeModel extends EntityModel<BeeRenderState> {
 
                 // The root's y is only written here and is not restored in this method when the
                 // queen lands or gets angry, so it relies on the super call resetting the pose.
-                this.queenRoot.y = 19.0F - Mth.cos(state.ageInTicks * 0.18F) * 0.9F;
+                this.queenRoot.y = 24.0F - Mth.cos(state.ageInTicks * 0.18F) * 0.9F;
             }
         }
 
