@@ -59,8 +59,8 @@ public class InfernalKnightRenderer extends MobRenderer<InfernalKnightEntity, In
 
         state.variant = entity.getVariant();
         state.shielding = entity.isShielding();
-        // The aiming pose shows only for archers that currently have a target.
-        state.archerAiming = entity.isArcher() && entity.getTarget() != null;
+        // The aiming pose shows only for archers that are currently aggressive (synced to the client).
+        state.archerAiming = entity.isArcher() && entity.isAggressive();
         state.dominionMarching = entity.isDominionMarching();
         state.dominionAtPost = entity.isDominionAtPost();
 
