@@ -10,6 +10,7 @@ import java.util.List;
 import net.cytetor.infernum.TestGame;
 import net.cytetor.infernum.block.LegacyBlocks;
 import net.cytetor.infernum.entity.custom.MalfuryxEntity;
+import net.cytetor.infernum.entity.custom.ash_ravager.AshRavagerEntity;
 import net.cytetor.infernum.entity.custom.demon.DemonEntity;
 import net.cytetor.infernum.entity.custom.infernal_beast.InfernalBeastEntity;
 import net.cytetor.infernum.entity.custom.infernal_horade.InfernalHoardeEntity;
@@ -165,6 +166,27 @@ class HostileMobsTest {
         assertEquals(3, beasts.size());
         assertEquals(40.0F, beasts.get(0).getHealth());
         assertTrue(beasts.stream().allMatch(beast -> beast.distanceToSqr(infernum) <= 32.0D));
+    }
+
+    @Test
+    void anAshRavagerDefendsAYoungerAllyAfterAnOlderOne() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        AshRavagerEntity older = spawn(ModEntities.ASH_RAVAGER.get(), level, 0, 64, 0);
+        tick(server, 100);
+        AshRavagerEntity defender = spawn(ModEntities.ASH_RAVAGER.get(), level, 5, 64, 0);
+        AshRavagerEntity younger = spawn(ModEntities.ASH_RAVAGER.get(), level, 10, 64, 0);
+        Zombie first = spawn(EntityType.ZOMBIE, level, 0, 64, 10);
+        older.hurtServer(level, level.damageSources().mobAttack(first), 1.0F);
+        tick(server, 2);
+        assertEquals(first, defender.getTarget());
+
+        first.discard();
+        tick(server, 2);
+        Zombie second = spawn(EntityType.ZOMBIE, level, 10, 64, 10);
+        younger.hurtServer(level, level.damageSources().mobAttack(second), 1.0F);
+        tick(server, 2);
+        assertEquals(second, defender.getTarget());
     }
 
     @Test

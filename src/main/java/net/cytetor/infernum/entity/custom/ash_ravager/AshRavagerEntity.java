@@ -1019,7 +1019,7 @@ public class AshRavagerEntity extends Ravager {
 
         private AshRavagerEntity attackedAlly;
         private LivingEntity attacker;
-        private int timestamp;
+        private long timestamp;
 
         private AshRavagerAllyHurtByTargetGoal(AshRavagerEntity ravager) {
             super(ravager, false);
@@ -1036,7 +1036,7 @@ public class AshRavagerEntity extends Ravager {
             AABB searchArea = this.ravager.getBoundingBox().inflate(ALLY_DEFENCE_RANGE);
             // Only attacks newer than the last one answered are considered, so a single hurt event
             // is never answered twice.
-            int newestTimestamp = this.timestamp;
+            long newestTimestamp = this.timestamp;
 
             AshRavagerEntity newestAttackedAlly = null;
             LivingEntity newestAttacker = null;
@@ -1052,7 +1052,7 @@ public class AshRavagerEntity extends Ravager {
             // Pick the attacker of the most recently hurt friendly ravager nearby
             for (AshRavagerEntity nearbyRavager : ravagers) {
                 LivingEntity possibleAttacker = nearbyRavager.getLastHurtByMob();
-                int possibleTimestamp = nearbyRavager.getLastHurtByMobTimestamp();
+                long possibleTimestamp = hurtGameTime(nearbyRavager);
 
                 // Candidates that cannot be attacked or that count as allies are skipped. Among
                 // the rest, the one with the newest hurt timestamp wins.
@@ -1083,7 +1083,7 @@ public class AshRavagerEntity extends Ravager {
             this.ravager.setTarget(this.attacker);
 
             if (this.attackedAlly != null) {
-                this.timestamp = this.attackedAlly.getLastHurtByMobTimestamp();
+                this.timestamp = hurtGameTime(this.attackedAlly);
             }
 
             super.start();
@@ -1094,6 +1094,12 @@ public class AshRavagerEntity extends Ravager {
             this.attackedAlly = null;
             this.attacker = null;
             super.stop();
+        }
+
+        // Hurt timestamps use each entity's own tick count, so they are converted to level game
+        // time before being compared between ravagers.
+        private static long hurtGameTime(AshRavagerEntity ally) {
+            return ally.level().getGameTime() - (ally.tickCount - ally.getLastHurtByMobTimestamp());
         }
     }
 
