@@ -169,6 +169,23 @@ class HostileMobsTest {
     }
 
     @Test
+    void infernumsSonicBoomLandsAsItsChargeEnds() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = TestGame.player(level, 15, 64, 0);
+        InfernumEntity infernum = spawn(ModEntities.INFERNUM.get(), level, 0, 64, 0);
+        infernum.setTarget(player);
+        int ticks = 0;
+        while (player.getHealth() == player.getMaxHealth() && ticks < 100) {
+            tick(server, 1);
+            ticks++;
+        }
+        // The charge starts on the first tick and the boom lands 26 ticks after that, for 12 damage.
+        assertEquals(26, ticks);
+        assertEquals(player.getMaxHealth() - 12.0F, player.getHealth());
+    }
+
+    @Test
     void anAshRavagerDefendsAYoungerAllyAfterAnOlderOne() {
         MinecraftServer server = TestGame.server(this.save);
         ServerLevel level = server.overworld();

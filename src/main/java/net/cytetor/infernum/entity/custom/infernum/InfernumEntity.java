@@ -510,6 +510,11 @@ public class InfernumEntity extends Monster {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void start() {
             this.charge = CHARGE_TICKS;
             InfernumEntity.this.getNavigation().stop();
