@@ -8,6 +8,8 @@ import net.minecraft.resources.ResourceKey;
 
 public final class SoundEvents {
     public static final SoundEvent PILLAGER_CELEBRATE = register("entity.pillager.celebrate");
+    public static final SoundEvent VINDICATOR_CELEBRATE = register("entity.vindicator.celebrate");
+    public static final SoundEvent EVOKER_CELEBRATE = register("entity.evoker.celebrate");
     public static final SoundEvent WITCH_THROW = register("entity.witch.throw");
     public static final SoundEvent BEACON_ACTIVATE = register("block.beacon.activate");
     public static final SoundEvent FIRE_AMBIENT = register("block.fire.ambient");

@@ -1,5 +1,8 @@
 package net.cytetor.infernum.entity.custom.lavager;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -66,6 +69,15 @@ public class LavagerEntity extends AbstractIllager implements RangedAttackMob {
         // The bow goal only runs while a bow is held.
         this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
         return super.finalizeSpawn(level, difficulty, spawnReason, spawnData);
+    }
+
+    @Override
+    public void applyRaidBuffs(ServerLevel level, int wave, boolean unused) {
+    }
+
+    @Override
+    public SoundEvent getCelebrateSound() {
+        return SoundEvents.PILLAGER_CELEBRATE;
     }
 
     /**
