@@ -54,6 +54,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.loading.mixin.MixinAgent;
+import net.neoforged.neoforge.client.ClientHooks;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.network.event.RegisterClientPayloadHandlersEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -219,13 +220,14 @@ public final class Launcher {
         skyRenderer = new SkyRenderer();
     }
 
-    /** One client tick and one frame (fog, then the sky disc, in an unmodelled colour 0); prints the chat as it comes and the frame once a second. */
+    /** One client tick and one frame (the view's field-of-view modifier, fog, then the sky disc, in an unmodelled colour 0); prints the chat as it comes and the frame once a second. */
     private static void tickClient(int tick) {
         if (fogRenderer == null) {
             return;
         }
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.tick();
+        float fovModifier = ClientHooks.getFieldOfViewModifier(minecraft.player, 1.0F);
         FogData fog = fogRenderer.setupFog(new Camera(), RENDER_DISTANCE, null, 0.0F, minecraft.level);
         skyRenderer.renderSkyDisc(0);
         List<Component> chat = minecraft.player.getReceivedMessages();
@@ -235,8 +237,8 @@ public final class Launcher {
         if (tick % 20 == 0) {
             int lightning = minecraft.player.level().getEntitiesOfClass(LightningBolt.class,
                     minecraft.player.getBoundingBox().inflate(64.0D)).size();
-            System.out.printf("Frame: fog %.3f %.3f %.3f from %.1f to %.1f, sky %08X, lightning bolts in sight %d%n",
-                    fog.color.x, fog.color.y, fog.color.z, fog.renderDistanceStart, fog.renderDistanceEnd,
+            System.out.printf("Frame: field of view x%.3f, fog %.3f %.3f %.3f from %.1f to %.1f, sky %08X, lightning bolts in sight %d%n",
+                    fovModifier, fog.color.x, fog.color.y, fog.color.z, fog.renderDistanceStart, fog.renderDistanceEnd,
                     skyRenderer.skyDiscColor, lightning);
         }
     }
@@ -251,7 +253,8 @@ public final class Launcher {
     }
 
     private static void subscribe(Class<?> subscriber) {
-        for (Method method : subscriber.getDeclaredMethods()) {
+        // Public methods only, as the event bus registers them.
+        for (Method method : subscriber.getMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
             if (annotation == null || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 1) {
                 continue;

@@ -19,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.zombie.Zombie;
@@ -30,6 +31,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.gamerules.GameRules;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.client.ClientHooks;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -86,6 +88,18 @@ class MixinTest {
         assertEquals(0, fires(noGriefing));
 
         assertTrue(fires(this.shootBeside(true, true)) > 0);
+    }
+
+    @Test
+    void drawingTheInfernalBowForASecondNarrowsTheView() {
+        MinecraftServer server = TestGame.server(this.save);
+        ServerPlayer player = TestGame.player(server.overworld(), 0, 64, 0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.INFERNAL_BOW.get()));
+        player.startUsingItem(InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 20; i++) {
+            server.tickServer();
+        }
+        assertEquals(0.85F, ClientHooks.getFieldOfViewModifier(player, 1.0F), 0.001F);
     }
 
     @Test

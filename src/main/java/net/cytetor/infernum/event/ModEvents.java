@@ -208,7 +208,7 @@ public final class ModEvents {
      * holds.
      */
     @SubscribeEvent
-    private static void onComputeFovModifierEvent(ComputeFovModifierEvent event) {
+    public static void onComputeFovModifierEvent(ComputeFovModifierEvent event) {
         if (event.getPlayer().isUsingItem()) {
             if (event.getPlayer().getUseItem().getItem() == ModItems.INFERNAL_BOW.get()) {
                 float fovModifier = 1f;
