@@ -95,7 +95,7 @@ public final class ModCreativeModeTabs {
 					CreativeModeTab.builder()
 							.title(Component.translatable("creativetab.infernum.items"))
 							.icon(Items.BLAZE_ROD::getDefaultInstance)
-							.withTabsAfter(INFERNUM_BLOCKS_KEY)
+							.withTabsBefore(INFERNUM_BLOCKS_KEY)
 							.withTabsBefore(CreativeModeTabs.SPAWN_EGGS)
 							.displayItems((parameters, output) -> {
 								output.accept(ModItems.INFERNAL_BEAST_HORN);
@@ -139,7 +139,7 @@ public final class ModCreativeModeTabs {
 					CreativeModeTab.builder()
 							.title(Component.translatable("creativetab.infernum.spawn_eggs"))
 							.icon(() -> ModItems.DEMON_SPAWN_EGG.get().getDefaultInstance())
-							.withTabsAfter(INFERNUM_ITEMS_KEY)
+							.withTabsBefore(INFERNUM_ITEMS_KEY)
 							.withTabsBefore(CreativeModeTabs.SPAWN_EGGS)
 							.displayItems((parameters, output) -> {
 								output.accept(ModItems.EMBER_HOUND_SPAWN_EGG.get());
