@@ -55,6 +55,8 @@ public abstract class Entity implements DataComponentGetter {
     private float yRot;
     private float xRot;
     public int tickCount;
+    // The hurt cooldown that a fresh hit starts; the stand-in doesn't model the cooldown, so nothing reads it.
+    public int invulnerableTime;
     private boolean onGround;
     private int remainingFireTicks;
     private int airSupply = 300;

@@ -55,6 +55,7 @@ public final class LegacyCombatItem extends Item {
                 // The extra 2 damage applies only in the Nether and only server-side, since
                 // hurtServer needs a ServerLevel.
                 if (attacker.level().dimension() == Level.NETHER && attacker.level() instanceof ServerLevel serverLevel) {
+                    target.invulnerableTime = 0;
                     target.hurtServer(serverLevel, attacker.damageSources().mobAttack(attacker), 2f);
                 }
             }
