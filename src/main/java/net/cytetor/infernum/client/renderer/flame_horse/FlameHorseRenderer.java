@@ -1,6 +1,5 @@
 package net.cytetor.infernum.client.renderer.flame_horse;
 
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.animal.equine.AbstractEquineModel;
 import net.minecraft.client.model.animal.equine.BabyHorseModel;
 import net.minecraft.client.model.animal.equine.EquineSaddleModel;
@@ -26,12 +25,10 @@ public final class FlameHorseRenderer
             Identifier.fromNamespaceAndPath("infernum", "textures/entity/flame_horse/flame_horse_baby.png");
 
     public FlameHorseRenderer(EntityRendererProvider.Context context) {
-        // The casts to the raw EntityModel type let the concrete horse models be passed where the
-        // base class expects the generic equine model type.
         super(
                 context,
-                (EntityModel) new HorseModel(context.bakeLayer(ModelLayers.HORSE)),
-                (EntityModel) new BabyHorseModel(context.bakeLayer(ModelLayers.HORSE_BABY))
+                new HorseModel(context.bakeLayer(ModelLayers.HORSE)),
+                new BabyHorseModel(context.bakeLayer(ModelLayers.HORSE_BABY))
         );
 
         // The armor layer reads bodyArmorItem from the render state and draws it on its own armor

@@ -1,6 +1,5 @@
 package net.cytetor.infernum.client.renderer.infernal_horse;
 
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.animal.equine.AbstractEquineModel;
 import net.minecraft.client.model.animal.equine.BabyHorseModel;
 import net.minecraft.client.model.animal.equine.EquineSaddleModel;
@@ -55,7 +54,7 @@ public final class InfernalHorseRenderer extends AbstractHorseRenderer<InfernalH
                         context.getEquipmentRenderer(),
                         EquipmentClientInfo.LayerType.HORSE_BODY,
                         state -> state.bodyArmorItem,
-                        (EntityModel<EquineRenderState>) new HorseModel(
+                        new HorseModel(
                                 context.bakeLayer(ModelLayers.UNDEAD_HORSE_ARMOR)
                         ),
                         null

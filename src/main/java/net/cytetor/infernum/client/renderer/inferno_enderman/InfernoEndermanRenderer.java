@@ -63,10 +63,10 @@ public class InfernoEndermanRenderer extends MobRenderer<InfernoEndermanEntity, 
         } else {
             // Shake scales with entity size, e.g. a scale of 1.0 gives a Gaussian jitter with
             // standard deviation 0.02 blocks on X and Z, 0.04 at scale 2.0.
-            double shakeStrength = 0.02 * (double)pRenderState.scale;
+            double shakeStrength = 0.02 * pRenderState.scale;
             return offset.add(
                     this.random.nextGaussian() * shakeStrength,
-                    (double)0.0F,
+                    0.0D,
                     this.random.nextGaussian() * shakeStrength
             );
         }

@@ -154,7 +154,7 @@ public class EmberBoarEntity extends Pig {
     @Override
     public @Nullable EmberBoarEntity getBreedOffspring(ServerLevel level, AgeableMob partner) {
         // A failed creation gives null, which the nullable return allows.
-        return (EmberBoarEntity) ModEntities.EMBER_BOAR.get().create(level, EntitySpawnReason.BREEDING);
+        return ModEntities.EMBER_BOAR.get().create(level, EntitySpawnReason.BREEDING);
     }
 
     // Custom ambient and step sounds

@@ -84,7 +84,7 @@ public class FireFoxEntity extends Fox {
   }
 
   public FireFoxEntity(EntityType<? extends FireFoxEntity> entityType, Level level) {
-    super((EntityType) entityType, level);
+    super(entityType, level);
 
     // Fire and lava carry no pathfinding penalty
     setPathfindingMalus(PathType.FIRE,             0.0F);

@@ -33,7 +33,7 @@ public class InfernalPhantomFireballEntity extends Fireball {
     private static final int MAX_LIFETIME_TICKS = 100;
 
     public InfernalPhantomFireballEntity(EntityType<? extends InfernalPhantomFireballEntity> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     public InfernalPhantomFireballEntity(Level level, InfernalPhantomEntity owner, Vec3 direction) {

@@ -41,7 +41,6 @@ import net.minecraft.world.entity.animal.golem.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -416,7 +415,7 @@ public class InfernumEntity extends Monster {
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
         super.dropCustomDeathLoot(level, source, killedByPlayer);
         // Drops 1 to 3 gems on top of the normal loot.
-        this.spawnAtLocation(level, new ItemStack((ItemLike) ModItems.INFERNAL_GEM.get(), 1 + this.random.nextInt(3)));
+        this.spawnAtLocation(level, new ItemStack(ModItems.INFERNAL_GEM.get(), 1 + this.random.nextInt(3)));
     }
 
     //--  Melee: heavy swing with wind-up telegraph
