@@ -9,6 +9,7 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.util.Mth;
 import net.cytetor.infernum.client.animation.pyerling_wyrn.PyerlingWyrnAnimations;
 import net.cytetor.infernum.client.renderer.state.PyerlingWyrnRenderState;
 
@@ -133,8 +134,8 @@ public class PyerlingWyrnModel extends EntityModel<PyerlingWyrnRenderState> {
         super.setupAnim(state);
 
         // Always apply rotations
-        this.head.yRot = state.yRot * ((float)Math.PI / 180F);
-        this.head.xRot = state.xRot * ((float)Math.PI / 180F);
+        this.head.yRot = state.yRot * Mth.DEG_TO_RAD;
+        this.head.xRot = state.xRot * Mth.DEG_TO_RAD;
 
         // Apply animations
         if (state.attackTime > 0)

@@ -167,7 +167,7 @@ public class QueenFireBeeModel extends EntityModel<BeeRenderState> {
         } else {
             // About 120 degrees per tick turned into radians, so a wing beat lasts roughly three
             // ticks.
-            float wingTime = state.ageInTicks * 120.32113F * ((float)Math.PI / 180F);
+            float wingTime = state.ageInTicks * 120.32113F * Mth.DEG_TO_RAD;
             this.rightWing.yRot = 0.0F;
             // Flap amplitude is 0.15 pi, about 27 degrees either way; the left wing takes the
             // negated value so the two wings flap as a mirror image.

@@ -602,7 +602,7 @@ public class AshRavagerEntity extends Ravager {
 
         // The direction comes from the rider's yaw in degrees, converted to radians. A yaw of 0
         // gives (0, 0, 1), facing +Z.
-        float yawRadians = player.getYRot() * ((float)Math.PI / 180.0F);
+        float yawRadians = player.getYRot() * Mth.DEG_TO_RAD;
 
         Vec3 direction = new Vec3(
                 -Mth.sin(yawRadians),

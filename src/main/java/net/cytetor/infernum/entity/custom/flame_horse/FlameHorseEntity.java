@@ -172,7 +172,7 @@ public class FlameHorseEntity extends AbstractHorse {
     }
 
     private void spawnHoofParticle(ParticleOptions particle, double sideOffset) {
-        float yaw = this.getYRot() * ((float)Math.PI / 180.0F);
+        float yaw = this.getYRot() * Mth.DEG_TO_RAD;
         double forwardX = -Mth.sin(yaw);
         double forwardZ = Mth.cos(yaw);
         double rightX = Mth.cos(yaw);

@@ -561,7 +561,7 @@ public class InfernalPhantomEntity extends Phantom {
     protected Vec3 getRiddenInput(Player controller, Vec3 selfInput) {
         float sideways = controller.xxa * 0.5F;
         float forward = controller.zza;
-        float pitch = controller.getXRot() * 0.017453292F;
+        float pitch = controller.getXRot() * Mth.DEG_TO_RAD;
         // Backward input is cut to 30%. Climbing and diving follow the rider's pitch and grow with
         // how hard they press forward.
         if (forward <= 0.0F) {
@@ -822,7 +822,7 @@ public class InfernalPhantomEntity extends Phantom {
             }
 
             // Moves 18 degrees around the anchor each time, so about 20 steps make a full circle.
-            this.angle += this.clockwise * 18.0F * 0.017453292F;
+            this.angle += this.clockwise * 18.0F * Mth.DEG_TO_RAD;
             // Radius is 5 to 11 blocks and height offset -2 to 4 blocks, both fixed for the run of
             // the goal.
             InfernalPhantomEntity.this.moveTargetPoint = Vec3.atLowerCornerOf(InfernalPhantomEntity.this.anchorPoint)
@@ -1116,9 +1116,9 @@ public class InfernalPhantomEntity extends Phantom {
             InfernalPhantomEntity.this.setXRot(wantedPitch);
 
             float movementAngle = InfernalPhantomEntity.this.getYRot() + 90.0F;
-            double xAcceleration = this.speed * Mth.cos(movementAngle * 0.017453292F) * Math.abs(xDistance / totalDistance);
-            double zAcceleration = this.speed * Mth.sin(movementAngle * 0.017453292F) * Math.abs(zDistance / totalDistance);
-            double yAcceleration = this.speed * Mth.sin(wantedPitch * 0.017453292F) * Math.abs(yDistance / totalDistance);
+            double xAcceleration = this.speed * Mth.cos(movementAngle * Mth.DEG_TO_RAD) * Math.abs(xDistance / totalDistance);
+            double zAcceleration = this.speed * Mth.sin(movementAngle * Mth.DEG_TO_RAD) * Math.abs(zDistance / totalDistance);
+            double yAcceleration = this.speed * Mth.sin(wantedPitch * Mth.DEG_TO_RAD) * Math.abs(yDistance / totalDistance);
             Vec3 movement = InfernalPhantomEntity.this.getDeltaMovement();
             // Moves the velocity only 20% of the way toward the wanted velocity each tick, so
             // turns and stops ease in instead of snapping.

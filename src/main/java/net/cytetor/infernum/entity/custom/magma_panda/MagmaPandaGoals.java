@@ -288,7 +288,7 @@ final class MagmaPandaGoals {
                 return false;
             }
 
-            float angle = panda.getYRot() * (float) (Math.PI / 180.0D);
+            float angle = panda.getYRot() * Mth.DEG_TO_RAD;
 
             float xDirection = -Mth.sin(angle);
             float zDirection = Mth.cos(angle);
