@@ -42,10 +42,9 @@ public final class NetherRubyItem extends Item {
         Item firerite = BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("infernum", "firerite"));
         if (firerite == null) return;
 
-        int count = stack.getCount();
         // The whole stack converts at once and keeps its count, e.g. 7 rubies become 7 firerite;
         // other data on the old stack is not copied.
-        itemEntity.setItem(new ItemStack(firerite, count));
+        itemEntity.setItem(new ItemStack(firerite, stack.getCount()));
         level.playSound(null, itemEntity.blockPosition(), SoundEvents.LAVA_POP, SoundSource.BLOCKS, 1.0f, 1.0f);
     }
 }
