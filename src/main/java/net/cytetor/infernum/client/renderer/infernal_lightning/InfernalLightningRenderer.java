@@ -153,16 +153,16 @@ public final class InfernalLightningRenderer extends LightningBoltRenderer {
 
     private static void quad(
             final Matrix4f pose, final VertexConsumer consumer,
-            final float prevLowerX, final float prevLowerZ,
-            final int y, final float nextUpperX, final float nextUpperZ,
+            final float lowerX, final float lowerZ,
+            final int y, final float upperX, final float upperZ,
             final float red, final float green, final float blue, final float alpha,
-            final float prevUpperExpansion, final float nextLowerExpansion,
-            final boolean prevLower, final boolean prevUpper, final boolean nextUpper, final boolean nextLower
+            final float upperExpansion, final float lowerExpansion,
+            final boolean positiveX1, final boolean positiveZ1, final boolean positiveX2, final boolean positiveZ2
     ) {
         // Each segment is 16 units tall, spanning from y times 16 up to y plus 1 times 16.
-        consumer.addVertex(pose, prevLowerX + (prevLower ? nextLowerExpansion : -nextLowerExpansion), y * 16.0F, prevLowerZ + (prevUpper ? nextLowerExpansion : -nextLowerExpansion)).setColor(red, green, blue, alpha);
-        consumer.addVertex(pose, nextUpperX + (prevLower ? prevUpperExpansion : -prevUpperExpansion), (y + 1) * 16.0F, nextUpperZ + (prevUpper ? prevUpperExpansion : -prevUpperExpansion)).setColor(red, green, blue, alpha);
-        consumer.addVertex(pose, nextUpperX + (nextUpper ? prevUpperExpansion : -prevUpperExpansion), (y + 1) * 16.0F, nextUpperZ + (nextLower ? prevUpperExpansion : -prevUpperExpansion)).setColor(red, green, blue, alpha);
-        consumer.addVertex(pose, prevLowerX + (nextUpper ? nextLowerExpansion : -nextLowerExpansion), y * 16.0F, prevLowerZ + (nextLower ? nextLowerExpansion : -nextLowerExpansion)).setColor(red, green, blue, alpha);
+        consumer.addVertex(pose, lowerX + (positiveX1 ? lowerExpansion : -lowerExpansion), y * 16.0F, lowerZ + (positiveZ1 ? lowerExpansion : -lowerExpansion)).setColor(red, green, blue, alpha);
+        consumer.addVertex(pose, upperX + (positiveX1 ? upperExpansion : -upperExpansion), (y + 1) * 16.0F, upperZ + (positiveZ1 ? upperExpansion : -upperExpansion)).setColor(red, green, blue, alpha);
+        consumer.addVertex(pose, upperX + (positiveX2 ? upperExpansion : -upperExpansion), (y + 1) * 16.0F, upperZ + (positiveZ2 ? upperExpansion : -upperExpansion)).setColor(red, green, blue, alpha);
+        consumer.addVertex(pose, lowerX + (positiveX2 ? lowerExpansion : -lowerExpansion), y * 16.0F, lowerZ + (positiveZ2 ? lowerExpansion : -lowerExpansion)).setColor(red, green, blue, alpha);
     }
 }
