@@ -215,18 +215,18 @@ public final class ModEvents {
                 int ticksUsingItem = event.getPlayer().getTicksUsingItem();
                 // Draw progress in seconds, since a tick is 1/20 s: 10 ticks gives 0.5, 20 ticks
                 // gives 1.0.
-                float deltaTicks = ticksUsingItem / 20f;
+                float drawProgress = ticksUsingItem / 20f;
 
                 // Past one second the progress is held at 1 so the zoom stops growing; below it
                 // the value is squared, so zoom starts slowly and speeds up (0.5 s gives 0.25).
-                if (deltaTicks > 1f) {
-                    deltaTicks = 1f;
+                if (drawProgress > 1f) {
+                    drawProgress = 1f;
                 } else {
-                    deltaTicks *= deltaTicks;
+                    drawProgress *= drawProgress;
                 }
                 // Full draw narrows FOV to 85% (1 - 1 * 0.15); at half a second it is 1 - 0.25 *
                 // 0.15 = 0.9625.
-                fovModifier *= 1f - deltaTicks * 0.15f;
+                fovModifier *= 1f - drawProgress * 0.15f;
 
                 // The fovEffectScale option blends the bow zoom: at 0 the modifier stays 1 (no
                 // zoom), at 1 the full computed modifier applies, and values between interpolate
@@ -240,14 +240,14 @@ public final class ModEvents {
             if (event.getPlayer().getUseItem().getItem() == ModItems.INFERNAL_BOW.get()) {
                 float fovModifier = 1f;
                 int ticksUsingItem = event.getPlayer().getTicksUsingItem();
-                float deltaTicks = ticksUsingItem / 20f;
+                float drawProgress = ticksUsingItem / 20f;
 
-                if (deltaTicks > 1f) {
-                    deltaTicks = 1f;
+                if (drawProgress > 1f) {
+                    drawProgress = 1f;
                 } else {
-                    deltaTicks *= deltaTicks;
+                    drawProgress *= drawProgress;
                 }
-                fovModifier *= 1f - deltaTicks * 0.15f;
+                fovModifier *= 1f - drawProgress * 0.15f;
 
                 event.setNewFovModifier(Mth.lerp(Minecraft.getInstance().options.fovEffectScale().get().floatValue(), 1f, fovModifier));
             }

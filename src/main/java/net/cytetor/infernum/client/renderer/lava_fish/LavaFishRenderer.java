@@ -84,8 +84,8 @@ public final class LavaFishRenderer extends MobRenderer<LavaFishEntity, Tropical
 
         // Sways the body about Y by up to 4.3 degrees; at 0.6 radians per tick one full swing
         // takes about 10.5 ticks.
-        float bodyZRot = 4.3F * Mth.sin(0.6F * state.ageInTicks);
-        poseStack.mulPose(Axis.YP.rotationDegrees(bodyZRot));
+        float bodyYRot = 4.3F * Mth.sin(0.6F * state.ageInTicks);
+        poseStack.mulPose(Axis.YP.rotationDegrees(bodyYRot));
 
         // Out of water the fish is laid on its side and shifted slightly, as a stranded fish.
         if (!state.isInWater) {

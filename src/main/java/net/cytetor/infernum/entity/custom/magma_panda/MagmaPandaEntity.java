@@ -638,8 +638,8 @@ public class MagmaPandaEntity extends Panda implements OwnableEntity {
                 // Grows by 10% of the remaining baby time, converted from ticks to seconds, and at
                 // least 1. Example: an age of -24000 gives (24000 / 20) * 0.1 = 120, passed to
                 // ageUp.
-                int growTicks = Math.max(1, (int) ((-this.getAge() / 20) * 0.1F));
-                this.ageUp(growTicks, true);
+                int growSeconds = Math.max(1, (int) ((-this.getAge() / 20) * 0.1F));
+                this.ageUp(growSeconds, true);
             }
             usedCream = true;
         } else if (this.getHealth() < this.getMaxHealth()) {
@@ -785,8 +785,8 @@ public class MagmaPandaEntity extends Panda implements OwnableEntity {
         // A baby takes this parent's owner, or the partner's owner if this parent has none. It is
         // then kept from despawning.
         LivingEntity owner = this.getOwner();
-        if (owner == null && partner instanceof MagmaPandaEntity otherPandaOwner) {
-            owner = otherPandaOwner.getOwner();
+        if (owner == null && partner instanceof MagmaPandaEntity otherPanda) {
+            owner = otherPanda.getOwner();
         }
 
         if (owner != null) {
