@@ -325,11 +325,11 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // Blocks are not ray-cast in the stand-in: any entity in the same level is in sight.
     public float getVoicePitch() {
         return 1.0F;
     }
 
+    // Blocks are not ray-cast in the stand-in: any entity in the same level is in sight.
     public boolean hasLineOfSight(Entity entity) {
         return entity.level() == this.level();
     }
