@@ -180,7 +180,7 @@ class HostileMobsTest {
             tick(server, 1);
             ticks++;
         }
-        // The charge starts on the first tick and the boom lands 26 ticks after that, for 12 damage.
+        // The charge starts once the target is set, and the boom lands 26 ticks later, for 12 damage.
         assertEquals(26, ticks);
         assertEquals(player.getMaxHealth() - 12.0F, player.getHealth());
     }
