@@ -2,7 +2,10 @@
 // defaults do nothing (no physics, no drops, no sounds).
 package net.minecraft.world.level.block.state;
 
+import com.google.gson.JsonObject;
+import com.mojang.serialization.MapCodec;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -37,6 +40,18 @@ public abstract class BlockBehaviour {
 
     public Properties properties() {
         return this.properties;
+    }
+
+    // A block's codec whose only field is its settings, which aren't saved: decoding makes the block with default settings.
+    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
+        return new MapCodec<>() {
+            public B decode(JsonObject object) {
+                return factory.apply(Properties.of());
+            }
+
+            public void encode(B value, JsonObject object) {
+            }
+        };
     }
 
     public Optional<ResourceKey<LootTable>> getLootTable() {

@@ -1,5 +1,7 @@
 package net.cytetor.infernum.block.custom.legacy;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.world.level.block.VegetationBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
@@ -8,7 +10,14 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
  * nether sprouts its registration copies.
  */
 public final class BlazebloomBlock extends VegetationBlock {
+    public static final MapCodec<BlazebloomBlock> CODEC = simpleCodec(BlazebloomBlock::new);
+
     public BlazebloomBlock(BlockBehaviour.Properties properties) {
         super(properties);
+    }
+
+    @Override
+    protected MapCodec<BlazebloomBlock> codec() {
+        return CODEC;
     }
 }
