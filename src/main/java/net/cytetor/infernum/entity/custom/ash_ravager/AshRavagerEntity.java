@@ -712,7 +712,7 @@ public class AshRavagerEntity extends Ravager {
                 this.tickCharge();
             } else if (!this.isVehicle()) {
                 // Charges aimed at a target are only tried while nobody is riding. A ridden
-                // ravager charges only through tryStartRiderCharge, called from travel.
+                // ravager charges only through tryStartRiderCharge, called from tickRidden.
                 this.tryStartTargetCharge();
             }
 
@@ -809,6 +809,16 @@ public class AshRavagerEntity extends Ravager {
     }
 
     @Override
+    protected void tickRidden(Player player, Vec3 riddenInput) {
+        super.tickRidden(player, riddenInput);
+
+        // The charge check runs here, before the rider's movement is applied, because the server
+        // does not run travel for a player-steered mount. If a charge starts on this tick, travel
+        // skips the normal mounted movement.
+        this.tryStartRiderCharge(player, player.zza);
+    }
+
+    @Override
     public void travel(Vec3 travelVector) {
         // While charging, horizontal input is discarded so the velocity set in tickCharge is kept.
         // Only the vertical part is passed on, so gravity and falling still apply.
@@ -833,14 +843,6 @@ public class AshRavagerEntity extends Ravager {
 
             float strafeInput = player.xxa * 0.5F;
             float forwardInput = player.zza;
-
-            // The charge check runs before the rider's movement is applied. If a charge starts on
-            // this tick, the normal mounted movement is skipped.
-            this.tryStartRiderCharge(player, forwardInput);
-
-            if (this.isCharging()) {
-                return;
-            }
 
             // Backward input is scaled to a quarter, so reversing is slow. For example, a forward
             // input of -1.0 becomes -0.25.
